@@ -1,0 +1,140 @@
+package app.io.com.nickoftime.utils;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.reciever.AlarmReceiver;
+import app.io.com.nickoftime.ui.NavigationHomeActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class NotificationUtil {
+
+    private Context context;
+    /**
+     * Uses hh with no am/pm marker, so times are read as 12-hour; "13:00" is accepted leniently as
+     * 1 PM.
+     */
+    private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH);
+    private static String CHANNEL_ID = "appointment_notification_identity";
+    private static String CHANNEL_NAME = "Appointment Notification";
+
+    public NotificationUtil(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Schedules the alarm 30 minutes before the given epoch time; "time - 1 800 000 ms" despite
+     * the variable name.
+     */
+    public void at(long time) {
+
+        long adjustNoti15Min = time - (30 * 60000); // reduce 30 minute from appointment time for notification
+        Log.e("booking time", String.valueOf(adjustNoti15Min));
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        // Request code 0 with no flags reuses one PendingIntent, so each call replaces the
+        // previous alarm and only the last one set stays.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+
+        if (alarmManager == null) {
+            return;
+        }
+        // From KitKat on, set() may be batched, so setExact keeps the reminder on time.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, adjustNoti15Min, pendingIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, adjustNoti15Min, pendingIntent);
+        }
+    }
+
+    public static void showNotification(Context context, int notificationID) {
+        String title = "";
+        title = context.getResources().getString(R.string.title_hey_beautiful);
+        // On Android O and later the channel id must exist before notify, or the notification is
+        // dropped.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.nick_applogo)
+                .setContentTitle(title)
+                .setContentText(context.getResources().getString(R.string.alert_message))
+                .setTicker(CHANNEL_NAME)
+                .setAutoCancel(true)
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(PendingIntent.getActivity(context, notificationID, getNotificationIntent(context), PendingIntent.FLAG_UPDATE_CURRENT))
+                .setDefaults(Notification.DEFAULT_ALL);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Creating an existing channel again does nothing, so this runs on every call.
+            createChannel(context);
+        }
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
+            notificationManager.notify(notificationID, builder.build());
+        }
+    }
+
+    @NonNull
+    private static Intent getNotificationIntent(Context context) {
+        Intent intent = new Intent(context, NavigationHomeActivity.class);
+        // The "bookings" extra tells the home screen to open bookings; CLEAR_TOP reuses an
+        // existing instance.
+        intent.putExtra("bookings",1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    private static void createChannel(Context context) {
+
+        // Create a notification manager object.
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Create the notification channel.
+        NotificationChannel notificationChannel =
+                new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+
+        assert notificationManager != null;
+        notificationManager.createNotificationChannel(notificationChannel);
+
+    }
+
+    /**
+     * Takes comma-separated dates and matching times; all spaces are removed before splitting.
+     */
+    public static void setNotification(Context context, String s, String s1) {
+        s = s.replaceAll(" ", "");
+        s1 = s1.replaceAll(" ", "");
+        List<String> fai_name_l = Arrays.asList(s.split(","));
+        List<String> salon_name_l = Arrays.asList(s1.split(","));
+        new NotificationUtil(context).addAll(fai_name_l, salon_name_l);
+
+    }
+
+    private void addAll(List<String> fai_name_l, List<String> salon_name_l) {
+        // The time list must be at least as long as the date list, or get(i) throws.
+        for (int i = 0; i < fai_name_l.size(); i++) {
+            try {
+                Date date = simpleDateFormat.parse(fai_name_l.get(i) + " " + salon_name_l.get(i));
+                at(date.getTime());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}
