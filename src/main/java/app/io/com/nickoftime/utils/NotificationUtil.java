@@ -48,6 +48,8 @@ public class NotificationUtil {
         long adjustNoti15Min = time - (30 * 60000); // reduce 30 minute from appointment time for notification
         Log.e("booking time", String.valueOf(adjustNoti15Min));
         Intent intent = new Intent(context, AlarmReceiver.class);
+        // AlarmReceiver posts one reminder per count.
+        intent.putExtra("count", 1);
         // Request code 0 with no flags reuses one PendingIntent, so each call replaces the
         // previous alarm and only the last one set stays.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
