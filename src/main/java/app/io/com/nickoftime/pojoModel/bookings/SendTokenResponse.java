@@ -1,0 +1,5 @@
+package app.io.com.nickoftime.pojoModel.bookings;
+
+/** Answer to "makepayment"; nothing reads it. */
+public class SendTokenResponse {
+}
