@@ -307,7 +307,8 @@ public class PaymentParamsFactory implements PWPaymentParamsFactory {
     // Same as the eight-argument overload, except that the mandate reference is also passed to the
     // international direct debit params.
     PaymentParams result = new PaymentParams(amount, currency, PWPaymentScheme.DIRECT_DEBIT_INTERNATIONAL, subject);
-    InternationalDirectDebitParams.addDirectDebitParams(result, accountHolder, iban, bic, bankName, bankCountry, mandateId);
+    InternationalDirectDebitParams.addDirectDebitParams(result, accountHolder, iban, bic, bankName, bankCountry);
+    InternationalDirectDebitParams.addDirectDebitParams(result, iban, bic, accountHolder, mandateId, null, null);
     return result;
   }
 

@@ -117,7 +117,7 @@ public class CreditCardParams implements ICreditCardParams {
 	 *             short) or the parameter is missing (is <code>null</code>
 	 */
 	public static void addCreditCardParams(PWPaymentParams params, String accountHolder, PWCreditCardType cardType, String accountNumber,
-			String cardYear, String cardMonth, String cvv) throws PWException {
+			String cardMonth, String cardYear, String cvv) throws PWException {
 
 		// Account holder
 		PWException.checkNotNull(accountHolder, PWError._getPaymentParamAccountHolderError());

@@ -101,7 +101,7 @@ public class DebitCardParams implements IDebitCardParams {
 	 * or the parameter is missing (is <code>null</code>
 	 */
 	public static void addDebitCardParams(PWPaymentParams params, String accountHolder, PWDebitCardType cardType, String accountNumber,
-			String cardYear, String cardMonth, String cvv) throws PWException {
+			String cardMonth, String cardYear, String cvv) throws PWException {
 
 		// Account holder
 		PWException.checkNotNull(accountHolder, PWError._getPaymentParamAccountHolderError());

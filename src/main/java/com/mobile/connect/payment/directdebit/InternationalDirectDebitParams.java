@@ -158,7 +158,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 	 *             short) or the parameter is missing (is <code>null</code>
 	 */
 	public static void addDirectDebitParams(PWPaymentParams params, String accountHolder, String accountNumber, String bankCode,
-			String bankCountryCode, String bankName) throws PWException {
+			String bankName, String bankCountryCode) throws PWException {
 
 		// Account name
 		PWException.checkNotNull(accountHolder, PWError._getPaymentParamAccountHolderError());

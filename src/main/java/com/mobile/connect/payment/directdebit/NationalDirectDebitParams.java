@@ -104,7 +104,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 	 *             short) or the parameter is missing (is <code>null</code>
 	 */
 	public static void addDirectDebitParams(PWPaymentParams params, String accountHolder, String accountNumber, String bankCode,
-			String countryCode, String bankName) throws PWException {
+			String bankName, String countryCode) throws PWException {
 
 		// Account name
 		PWException.checkNotNull(accountHolder, PWError._getPaymentParamAccountHolderError());

@@ -27,6 +27,7 @@ import com.mobile.connect.provider.TransactionStatus;
 import com.mobile.connect.util.HttpUtils;
 
 import org.apache.http.HttpHost;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -412,10 +413,10 @@ public final class AsyncProvider extends Provider {
 						HttpPost httpPost = AsyncRequests.configRegistrationRequest(transaction, transactionMethod, applicationIdentifier, 
 								deviceIdentifier, profileToken, txStateValidator);
 						
-						// executing request, get back response string and try evaluating it
+						// executing request, get back the response and try evaluating it
 						httpPost.setHeader("Accept","application/json");
 						// Registration is sent to the connect server, not the async servers.
-						String response = AsyncHttpUtils.executeRegistration(mHttpClient, _host, httpPost, transaction, txStateValidator);
+						HttpResponse response = AsyncHttpUtils.executeRegistration(mHttpClient, _host, httpPost, transaction, txStateValidator);
 						
 						AsyncResponses.evalRegistrationResponse(response, transaction, txStateValidator);
 					
@@ -466,8 +467,8 @@ public final class AsyncProvider extends Provider {
 						HttpPost httpPost = AsyncRequests.configExecuteRequest( transaction, transactionMethod, applicationIdentifier, 
 								deviceIdentifier, profileToken, txStateValidator);
 						
-						// executing request, get back response string and try evaluating it
-						String response = AsyncHttpUtils.executeTransaction(mHttpClient, _asyncHost, httpPost, transaction, txStateValidator);
+						// executing request, get back the response and try evaluating it
+						HttpResponse response = AsyncHttpUtils.executeTransaction(mHttpClient, _asyncHost, httpPost, transaction, txStateValidator);
 						
 						AsyncResponses.evalExecuteResponse(response, transaction, txStateValidator);
 					
@@ -507,10 +508,10 @@ public final class AsyncProvider extends Provider {
 					HttpGet httpGet = AsyncRequests.configQueryStatusRequest(mobileIdentifier, applicationIdentifier, deviceIdentifier, 
 							profileToken);
 					
-					// executing request, get back response string and try evaluating it
+					// executing request, get back the response and try evaluating it
 					httpGet.setHeader("Accept","application/json");
 					// Status queries go to the connect server, like registrations.
-					String response = AsyncHttpUtils.executeQueryStatus(mHttpClient, _host, httpGet);
+					HttpResponse response = AsyncHttpUtils.executeQueryStatus(mHttpClient, _host, httpGet);
 					
 					AsyncResponses.evalQueryStatusResponse(response, txStatus);
 					
