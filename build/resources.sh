@@ -10,10 +10,10 @@ res=() pkgs=()
 for aar in $T/aars/*.aar; do
   d=$T/aar-x/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
-    mkdir -p "$d" && (cd "$d" && unzip -qo "$OLDPWD/$aar")
+    mkdir -p "$d" && (cd "$d" && unzip -qqo "$OLDPWD/$aar")
   fi
-  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../aar-x/$(basename "$d")/classes.jar" -x 'META-INF/*')
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "$OLDPWD/$j" -x 'META-INF/*'); done
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qqo "../aar-x/$(basename "$d")/classes.jar" -x 'META-INF/*')
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qqo "$OLDPWD/$j" -x 'META-INF/*'); done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
