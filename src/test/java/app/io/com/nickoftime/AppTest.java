@@ -1,0 +1,71 @@
+package app.io.com.nickoftime;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.io.com.nickoftime.retroClient.RetroClient;
+import app.io.com.nickoftime.standin.StandInServer;
+import app.io.com.nickoftime.utils.NickOfTimeConstants;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: the stand-in web service on a free port, fresh for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startStandIn() throws IOException {
+        RetroClient.BASE_URL = "http://127.0.0.1:" + StandInServer.start(0) + "/";
+    }
+
+    @After
+    public void stopStandIn() {
+        StandInServer.stop();
+    }
+
+    /** Runs the main looper (where server answers arrive) until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences(NickOfTimeConstants.PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The state LoginActivity leaves for the stand-in's seeded demo user. */
+    public static void logInDemoUser() {
+        prefs().edit()
+                .putString(NickOfTimeConstants.USER_ID, "1")
+                .putString(NickOfTimeConstants.USER_FNAME, "Demo")
+                .putString(NickOfTimeConstants.USER_LNAME, "User")
+                .putString(NickOfTimeConstants.USER_EMAIL, "demo@nickoftime.test")
+                .putString(NickOfTimeConstants.USER_PASSWORD, "demo1234")
+                .putString(NickOfTimeConstants.USER_CONTACT, "5550100")
+                .putBoolean(NickOfTimeConstants.USER_ISLOGIN, true)
+                .commit();
+    }
+}
