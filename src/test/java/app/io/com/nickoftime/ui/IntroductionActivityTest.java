@@ -19,6 +19,7 @@ import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.ui.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class IntroductionActivityTest extends AppTest {
                         shadowOf(((ImageView) dots.getChildAt(d)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(View.VISIBLE, intro.findViewById(R.id.lnBottom).getVisibility());
+        assertFalse(intro.getSupportActionBar().isShowing());
 
         Ui.tap(intro, R.id.loginButton);
         Ui.assertStarted(intro, LoginActivity.class);

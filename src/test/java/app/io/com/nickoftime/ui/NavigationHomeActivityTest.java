@@ -44,7 +44,7 @@ public class NavigationHomeActivityTest extends AppTest {
     /** Draws frames while time passes, as the drawer slides only when drawn. */
     private void slideDrawer() {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
+        for (int frame = 0; frame < 20; frame++) {
             home.getWindow().getDecorView().draw(canvas);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -1,5 +1,6 @@
 package app.io.com.nickoftime.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,13 +11,15 @@ import app.io.com.nickoftime.AppTest;
 import app.io.com.nickoftime.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-/** J21: the notifications screen opens and lists its items. */
+/** J21: the notifications screen (declared, so it can be started) opens and lists its items. */
 public class NotificationActivityTest extends AppTest {
 
     @Test
     public void opensAndListsItsItems() {
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertNotNull(screen.getPackageManager().resolveActivity(new Intent(screen, NotificationActivity.class), 0));
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
         String[] titles = {"@Manicure", "Banana Facial", "Banana Facial"};
