@@ -61,11 +61,11 @@ public class BookingTimeAdapter extends RecyclerView.Adapter<BookingTimeAdapter.
             start = start.replace(":", "");
         }
         int hour = Integer.parseInt(start);
-        // Worked example: "14:30" becomes "02:00 PM", and any minutes are replaced by ":00";
-        // "12:00" becomes "12:00 PM", and "09:00" becomes "09:00 AM".
+        // Worked example: "14:30" becomes "02:30 PM", "12:00" becomes "12:00 PM", and "09:00"
+        // becomes "09:00 AM".
         if (hour >= 12) {
             if (hour != 12) {
-                newTime = "0" + String.valueOf(hour - 12) + ":00" + " PM";
+                newTime = "0" + String.valueOf(hour - 12) + newTime.substring(2) + " PM";
             } else {
                 newTime += " PM";
             }

@@ -269,7 +269,11 @@ public class ChooseSlotsActivity extends BaseActivity
     @OnClick(R.id.cancelButton) void ChooseStaffBtn()
     {
         System.out.println("Tomas data date : " + selectedDate + " :: " + Partner_ID + " :: " + CommonUtils.USERID(getApplicationContext()));
-        getPartnerInfo();
+        // An offer is booked from the offers list, where no salon is open to read the services of.
+        if (NavigationHomeActivity.isWhat.equals("2"))
+            setTMP_Booking(selectedDate, Partner_ID);
+        else
+            getPartnerInfo();
     }
 
     private void getPartnerInfo()

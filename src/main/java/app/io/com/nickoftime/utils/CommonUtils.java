@@ -272,10 +272,10 @@ public class CommonUtils {
         return strAdd;
     }
 
-    /* Convert MM-dd-yyyy date to dd-MM-yy*/
+    /* Convert dd-MM-yyyy date to dd-MM-yy*/
     public static String convertDateWithDays(String dateString) {
         String convertedDate = "";
-        SimpleDateFormat fmt = new SimpleDateFormat(NickOfTimeConstants.outputFormat);
+        SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy");
         SimpleDateFormat fmtChnage = new SimpleDateFormat(NickOfTimeConstants.outputDateNew);
         try {
             convertedDate = fmtChnage.format(fmt.parse(dateString));

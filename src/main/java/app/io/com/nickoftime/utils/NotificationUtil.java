@@ -28,10 +28,9 @@ public class NotificationUtil {
 
     private Context context;
     /**
-     * Uses hh with no am/pm marker, so times are read as 12-hour; "13:00" is accepted leniently as
-     * 1 PM.
+     * Reads a booking's date and time as the slot screen gives them (MM-dd-yyyy and 24-hour HH:mm).
      */
-    private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH);
+    private static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm", Locale.ENGLISH);
     private static String CHANNEL_ID = "appointment_notification_identity";
     private static String CHANNEL_NAME = "Appointment Notification";
 

@@ -1,0 +1,372 @@
+package app.io.com.nickoftime.ui;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import app.io.com.nickoftime.AppTest;
+import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.dataModel.PartnerListData;
+import app.io.com.nickoftime.dataModel.PaymentData;
+import app.io.com.nickoftime.dataModel.SaveTempList;
+import app.io.com.nickoftime.fragments.AllOfferFragment;
+import app.io.com.nickoftime.fragments.BeautyFragment;
+import app.io.com.nickoftime.fragments.PartnerDetailFragment;
+import app.io.com.nickoftime.fragments.ServicesFragmentFilter;
+import app.io.com.nickoftime.pojoModel.confirmatioList.GetSaveConfirmListResponse;
+import app.io.com.nickoftime.retroClient.RetroClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11-J14: choosing a slot, the booking address, the invoice and the payment. */
+public class BookingJobsTest extends AppTest {
+
+    @Before
+    public void freshBooking() {
+        logInDemoUser();
+        NavigationHomeActivity.isWhat = "";
+        ConfimationScreen.saveTempLists.clear();
+        ChooseSlotsActivity.partnersList.clear();
+        // Harbor Spa (San Diego, every day 09:00-19:00, fee 6), as PartnerFragment leaves it.
+        PartnerDetailFragment.partnerListData = new PartnerListData("4", "HARBOR SPA", "", 0, "6195550104",
+                "09:00", "19:00", "22", "6", "Massages with a sea view.", "no_transport");
+        PartnerDetailFragment.mFees = "6";
+    }
+
+    /** The first day after today (not a Sunday when the salon closes then), MM-dd-yyyy. */
+    static Calendar nextDay(boolean sundayOpen) {
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DATE, 1);
+        } while (!sundayOpen && day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+        assumeTrue(day.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR));
+        return day;
+    }
+
+    static String mdy(Calendar day) {
+        return new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(day.getTime());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then a frame: ButterKnife takes one click per frame. */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** A finger tap on the item at position, as the date strip's touch listener reads it. */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the day in the strip (moving on a month first if needed) and waits for its free times. */
+    static void chooseDay(ChooseSlotsActivity slots, Calendar day) {
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            click(slots.findViewById(R.id.rightScroll));
+        }
+        tap(slots.findViewById(R.id.recyclerviewDate), day.get(Calendar.DAY_OF_MONTH) - 1);
+        waitUntil(() -> slots.avLoading.getVisibility() != View.VISIBLE);
+    }
+
+    /** The time labels the slot grid shows. */
+    static List<String> shownTimes(ChooseSlotsActivity slots) {
+        RecyclerView grid = slots.recyclerviewStaffTime.getChildAt(0).findViewById(R.id.timeRecyclerView);
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++)
+            times.add(((TextView) grid.getChildAt(i).findViewById(R.id.timeTextview)).getText().toString());
+        return times;
+    }
+
+    static ChooseSlotsActivity open(Intent intent) {
+        ChooseSlotsActivity slots = Robolectric.buildActivity(ChooseSlotsActivity.class, intent).setup().get();
+        waitUntil(() -> slots.staffData != null && slots.avLoading.getVisibility() != View.VISIBLE);
+        return slots;
+    }
+
+    /** The texts shown in a view tree (SweetAlertDialog builds its views in code). */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView)
+            texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** Picks the shown time and confirms; returns the screen the confirmation opened. */
+    static Intent confirm(ChooseSlotsActivity slots, String label) {
+        RecyclerView grid = slots.recyclerviewStaffTime.getChildAt(0).findViewById(R.id.timeRecyclerView);
+        click(grid.getChildAt(shownTimes(slots).indexOf(label)));
+        click(slots.findViewById(R.id.cancelButton));
+        waitUntil(() -> shadowOf(slots).peekNextStartedActivity() != null);
+        return shadowOf(slots).getNextStartedActivity();
+    }
+
+    /** A booking the stand-in holds, made as PaymentActivity makes one. */
+    static void booked(String serviceId, String date, String time) throws IOException {
+        RetroClient.getApiServices().bookService("1", "Demo", "5550100", serviceId, "80", "", "Harbor Dr", "", "",
+                date, time, "1", "1", "2", "", "4242424242424242", 12, 2030, "123", "save_booking").execute();
+    }
+
+    @Test
+    public void bookNowShowsTheDaysFreeTimesAndConfirmOpensTheAddress() {
+        ServicesFragmentFilter services = new ServicesFragmentFilter();
+        AppCompatActivity salon = host(services);
+        waitUntil(() -> services.listAdapter != null);
+        for (int g = 0; g < services.listAdapter.getGroupCount(); g++)
+            for (int c = 0; c < services.listAdapter.getChildrenCount(g); c++) {
+                View row = services.listAdapter.getChildView(g, c, false, null, null);
+                if (((TextView) row.findViewById(R.id.childItem)).getText().toString().startsWith("Haircut"))
+                    click(row.findViewById(R.id.rlBook));
+            }
+        ChooseSlotsActivity slots = open(shadowOf(salon).getNextStartedActivity());
+        Calendar day = nextDay(true);
+        chooseDay(slots, day);
+
+        assertEquals(new SimpleDateFormat("EEEE MMMM dd, yyyy").format(day.getTime()), slots.dateTextView.getText().toString());
+        // Haircut takes 30 minutes: 09:00 to 18:30, the last one ending at closing.
+        List<String> times = shownTimes(slots);
+        assertEquals(20, times.size());
+        assertEquals(Arrays.asList("09:00 AM", "09:30 AM", "10:00 AM"), times.subList(0, 3));
+        assertEquals(Arrays.asList("12:00 PM", "12:30 PM", "01:00 PM", "01:30 PM"), times.subList(6, 10));
+        assertEquals("06:30 PM", times.get(19));
+
+        assertEquals(LocationActivity.class.getName(), confirm(slots, "01:30 PM").getComponent().getClassName());
+        assertEquals(mdy(day), ChooseSlotsActivity.selectedDate);
+        assertEquals("13:30", ChooseSlotsActivity.selectedTime);
+    }
+
+    @Test
+    public void anOfferBooksItsSlotWithNoSalonOpened() {
+        PartnerDetailFragment.partnerListData = null;
+        BeautyFragment.mCityStr = "Los Angeles";
+        AllOfferFragment offers = new AllOfferFragment();
+        AppCompatActivity home = host(offers);
+        RecyclerView list = offers.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        tap(list, 0);
+        assertEquals("2", NavigationHomeActivity.isWhat);
+
+        ChooseSlotsActivity slots = open(shadowOf(home).getNextStartedActivity());
+        // Glow Studio's Haircut offer: 45 minutes, Mon-Sat 09:00-18:00.
+        chooseDay(slots, nextDay(false));
+        assertEquals("09:45 AM", shownTimes(slots).get(1));
+        assertEquals(LocationActivity.class.getName(), confirm(slots, "09:45 AM").getComponent().getClassName());
+        assertEquals("09:45", ChooseSlotsActivity.selectedTime);
+    }
+
+    @Test
+    public void bookedCoveredAndHeldTimesAreNotOfferedAndPastDaysAreRefused() throws IOException {
+        Calendar day = nextDay(true);
+        booked("10", mdy(day), "10:00");  // a one-hour massage
+        ConfimationScreen.saveTempLists.add(new SaveTempList("Hair", "11", mdy(day), "14:00", "", "", "", "22", "add_transport"));
+        ChooseSlotsActivity.SERVICE_ID = "11";
+        ChooseSlotsActivity.Partner_ID = "4";
+        ChooseSlotsActivity.DURATION_SERVICE = 30;
+        ChooseSlotsActivity slots = open(new Intent());
+        chooseDay(slots, day);
+        List<String> times = shownTimes(slots);
+        assertTrue(times.containsAll(Arrays.asList("09:30 AM", "11:30 AM", "01:30 PM", "02:30 PM")));
+        assertFalse(times.contains("10:00 AM"));
+        assertFalse(times.contains("10:30 AM"));
+        assertFalse(times.contains("02:00 PM"));
+
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assumeTrue(today > 1);
+        String chosen = ChooseSlotsActivity.selectedDate;
+        tap(slots.findViewById(R.id.recyclerviewDate), today - 2);
+        idle();
+        assertEquals(slots.getString(R.string.alert_pastDate), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(slots).getNextStartedActivity());
+        assertFalse(chosen.equals(ChooseSlotsActivity.selectedDate));
+    }
+
+    /** The statics ChooseSlotsActivity leaves after a Haircut at Harbor Spa is confirmed. */
+    static void slotChosen(String date, String time) {
+        ChooseSlotsActivity.SERVICE_NAME = "Hair";
+        ChooseSlotsActivity.SERVICE_ID = "11";
+        ChooseSlotsActivity.SERVICE_PRICE = "22";
+        ChooseSlotsActivity.selectedDate = date;
+        ChooseSlotsActivity.selectedTime = time;
+        ChooseSlotsActivity.partnersList.add(new PartnerListData("11", "HARBOR SPA", "", 0, "", "09:00", "19:00", "22", "6", "", "add_transport"));
+        ChooseSlotsActivity.partnersList.add(new PartnerListData("10", "HARBOR SPA", "", 0, "", "09:00", "19:00", "22", "0", "", "no_transport"));
+    }
+
+    @Test
+    public void theAddressAndPositionOpenTheInvoiceWithTheChosenItems() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(32.72);
+        here.setLongitude(-117.16);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        ConfimationScreen.saveTempLists.add(new SaveTempList("Hair", "11", "12-01-2030", "09:00", "", "", "", "22", "add_transport"));
+        slotChosen("12-02-2030", "10:30");
+
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        click(location.nextButton);
+        assertEquals(location.getString(R.string.error_booking_address), location.addressEditText.getError().toString());
+        assertNull(shadowOf(location).getNextStartedActivity());
+
+        location.addressEditText.setText("1 Harbor Dr, San Diego");
+        idle();
+        click(location.nextButton);
+        assertEquals(InvoiceActivity.class.getName(), shadowOf(location).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1 Harbor Dr, San Diego", InvoiceActivity.bookingAddressString);
+        assertEquals("32.72", InvoiceActivity.bookingLatitudeString);
+        assertEquals("-117.16", InvoiceActivity.bookingLongitudeString);
+        // Both slots held in this round are booked together, each with the transport fee.
+        assertEquals("11,11", InvoiceActivity.serviceidString);
+        assertEquals("12-01-2030,12-02-2030", InvoiceActivity.bookingDatesString);
+        assertEquals("09:00,10:30", InvoiceActivity.bookingTimeString);
+        assertEquals(2, InvoiceActivity.paymetnList.size());
+        assertEquals("6-22", InvoiceActivity.paymetnList.get(1).mCost);
+    }
+
+    static InvoiceActivity invoice(PaymentData... items) {
+        InvoiceActivity.paymetnList = new ArrayList<>(Arrays.asList(items));
+        return Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+    }
+
+    @Test
+    public void theInvoiceTotalsItsItemsAndAsksForASpecialRequest() {
+        InvoiceActivity invoice = invoice(new PaymentData("Hair", "6-22", "add_transport"), new PaymentData("Spa", "0-80", "no_transport"));
+        assertEquals("$108", invoice.costTextView.getText().toString());
+        TextView firstCost = invoice.recyclerview.getChildAt(0).findViewById(R.id.costTextView);
+        assertEquals("$6+$22", firstCost.getText().toString());
+        assertEquals("6.0,22.0,80.0", PaymentActivity.sumStringMultiple);
+
+        click(invoice.paynowButton);
+        android.app.Dialog request = ShadowDialog.getLatestDialog();
+        click(request.findViewById(R.id.yesButton));
+        assertEquals("Please type message.", ShadowToast.getTextOfLatestToast());
+        assertTrue(request.isShowing());
+        assertNull(shadowOf(invoice).getNextStartedActivity());
+
+        ((EditText) request.findViewById(R.id.messageEditText)).setText("Quiet room please");
+        click(request.findViewById(R.id.yesButton));
+        assertEquals(PaymentActivity.class.getName(), shadowOf(invoice).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Quiet room please", InvoiceActivity.mSpecialRequest);
+
+        click(request.findViewById(R.id.cancelButton));
+        assertFalse(request.isShowing());
+        assertEquals("$108", shadowOf(invoice).getNextStartedActivity().getStringExtra("Cost"));
+    }
+
+    static PaymentActivity payWith(String number, String month, String year, String cvc) {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        payment.cardEdiText.setText(number);
+        payment.expiryEdiText.setText(month);
+        payment.expiryYearEdiText.setText(year);
+        payment.cvvEdiText.setText(cvc);
+        click(payment.payButton);
+        return payment;
+    }
+
+    @Test
+    public void aValidCardBooksShowsSuccessAndSetsTheReminder() throws IOException {
+        Calendar day = nextDay(true);
+        invoice(new PaymentData("Hair", "6-22", "add_transport"));
+        InvoiceActivity.serviceidString = "11";
+        InvoiceActivity.bookingDatesString = mdy(day);
+        InvoiceActivity.bookingTimeString = "12:30";
+        InvoiceActivity.bookingAddressString = "1 Harbor Dr, San Diego";
+        InvoiceActivity.bookingLatitudeString = "32.72";
+        InvoiceActivity.bookingLongitudeString = "-117.16";
+        ConfimationScreen.saveTempLists.add(new SaveTempList("Hair", "11", mdy(day), "12:30", "", "", "", "22", "add_transport"));
+
+        PaymentActivity payment = payWith("4242424242424242", "12", "2030", "123");
+        waitUntil(() -> payment.sweetAlertDialog.isShowing() && ShadowDialog.getLatestDialog() == payment.sweetAlertDialog);
+        assertTrue(texts(payment.sweetAlertDialog.getWindow().getDecorView()).contains(payment.getString(R.string.success_book_title)));
+
+        GetSaveConfirmListResponse.Result made = RetroClient.getApiServices().getConfirmList("1", "get_list").execute().body().getResult().get(1);
+        assertEquals(Arrays.asList("11", mdy(day), "12:30", "1 Harbor Dr, San Diego", "32.72", "-117.16"),
+                Arrays.asList(made.getServiceId(), made.getBookingDate(), made.getBookingTime(), made.getBookingAddress(), made.getLat(), made.getLng()));
+        assertTrue(ConfimationScreen.saveTempLists.isEmpty());
+
+        // The reminder: 30 minutes before the booking.
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        AlarmManager alarms = (AlarmManager) payment.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(day.getTimeInMillis(), shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+
+        click(find(payment.sweetAlertDialog.getWindow().getDecorView(), payment.getString(android.R.string.ok)));
+        assertEquals(NavigationHomeActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void emptyOrInvalidCardsAreRefused() {
+        InvoiceActivity.paymetnList = new ArrayList<>();
+        PaymentActivity payment = payWith("4242424242424242", "12", "", "123");
+        assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
+        for (String[] card : new String[][]{{"4242424242424241", "12", "2030", "123"}, {"4242424242424242", "13", "2030", "123"},
+                {"4242424242424242", "12", "2020", "123"}}) {
+            payment = payWith(card[0], card[1], card[2], card[3]);
+            assertEquals("Please enter valid card details...!!!", ShadowToast.getTextOfLatestToast());
+            assertNull(payment.sweetAlertDialog);
+        }
+    }
+}
