@@ -127,6 +127,8 @@ public class StandInServer {
                 u = find("users", "email", f.get("email"));
                 if (u == null || !s(u, "password").equals(f.get("password")))
                     return fail("Invalid email or password");
+                // The device's push token, where the user's push messages go.
+                u.addProperty("device_id", f.get("device_id"));
                 return ok("result", profile(u));
             case "register":
                 if (empty(f.get("email")) || empty(f.get("password")))
