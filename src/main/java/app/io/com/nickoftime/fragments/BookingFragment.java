@@ -270,9 +270,9 @@ public class BookingFragment extends BaseFragment {
                                                 cal.setTimeInMillis(cal.getTimeInMillis() - (30 * 60 * 1000));
                                                 Log.e("B MINUS 30 MIN ", "" + cal.getTime());
                                                 Intent intent1 = new Intent(getActivity(), AlarmReceiver.class);
-                                                // Every alarm carries the same extra, the total
-                                                // count minus one, not its own index.
-                                                intent1.putExtra("count", BookingList.size() - 1);
+                                                // Each alarm posts the one reminder of its
+                                                // booking.
+                                                intent1.putExtra("count", 1);
                                                 PendingIntent pendingIntent = PendingIntent.getBroadcast
                                                         (getActivity(), ii, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                                                 AlarmManager manager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);

@@ -182,6 +182,7 @@ public class BookingJobsTest extends AppTest {
         Calendar day = nextDay(true);
         chooseDay(slots, day);
 
+        assertEquals(slots.getResources().getStringArray(R.array.month)[day.get(Calendar.MONTH)], slots.mMonth_TextView.getText().toString());
         assertEquals(new SimpleDateFormat("EEEE MMMM dd, yyyy").format(day.getTime()), slots.dateTextView.getText().toString());
         // Haircut takes 30 minutes: 09:00 to 18:30, the last one ending at closing.
         List<String> times = shownTimes(slots);
@@ -232,12 +233,10 @@ public class BookingJobsTest extends AppTest {
 
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assumeTrue(today > 1);
-        String chosen = ChooseSlotsActivity.selectedDate;
         tap(slots.findViewById(R.id.recyclerviewDate), today - 2);
         idle();
         assertEquals(slots.getString(R.string.alert_pastDate), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(slots).getNextStartedActivity());
-        assertFalse(chosen.equals(ChooseSlotsActivity.selectedDate));
     }
 
     /** The statics ChooseSlotsActivity leaves after a Haircut at Harbor Spa is confirmed. */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -80,7 +79,7 @@ public class RemindersAndBookingsTest extends AppTest {
     }
 
     @Test
-    public void theBookingsTabShowsTheUsersCurrentAndPreviousBookings() throws IOException {
+    public void theBookingsTabShowsTheUsersCurrentAndPreviousBookings() throws Exception {
         logInDemoUser();
         Calendar day = nextDay(true);
         booked("11", mdy(day), "16:30");
@@ -102,6 +101,9 @@ public class RemindersAndBookingsTest extends AppTest {
         day.set(Calendar.MILLISECOND, 0);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertEquals(day.getTimeInMillis() / 1000, shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs() / 1000);
+        prefs().edit().putString(NickOfTimeConstants.ALERT, NickOfTimeConstants.alertOn).commit();
+        fireReminder();
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
         ViewPager pages = home.findViewById(R.id.viewPagerBooking);
         click(home.findViewById(R.id.rlPrevious));
