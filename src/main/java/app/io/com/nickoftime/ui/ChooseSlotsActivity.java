@@ -269,7 +269,8 @@ public class ChooseSlotsActivity extends BaseActivity
     @OnClick(R.id.cancelButton) void ChooseStaffBtn()
     {
         System.out.println("Tomas data date : " + selectedDate + " :: " + Partner_ID + " :: " + CommonUtils.USERID(getApplicationContext()));
-        // An offer is booked from the offers list, where no salon is open to read the services of.
+        // An offer comes from the offers list, where no salon may be open (partnerListData is
+        // null): its slot is held straight away.
         if (NavigationHomeActivity.isWhat.equals("2"))
             setTMP_Booking(selectedDate, Partner_ID);
         else
