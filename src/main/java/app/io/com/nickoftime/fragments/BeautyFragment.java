@@ -112,7 +112,15 @@ public class BeautyFragment extends BaseFragment {
         sharedPreferences = getActivity().getSharedPreferences(NickOfTimeConstants.PREF_NAME, Context.MODE_PRIVATE);
         ButterKnife.bind(this, rootView);
         initUI();
+        showOffers();
         return rootView;
+    }
+
+    /**
+     * Below the categories: a new AllOfferFragment, which loads the offers of the city chosen now.
+     */
+    private void showOffers() {
+        getChildFragmentManager().beginTransaction().replace(R.id.flOffers, new AllOfferFragment()).commit();
     }
 
     private void initUI() {
@@ -163,6 +171,7 @@ public class BeautyFragment extends BaseFragment {
                 edit.putString(NickOfTimeConstants.UESR_CITY_ID, PaymentActivity.mCityStrId);
                 edit.commit();
                 dialogPicker.hide();
+                showOffers();
             }
         });
 

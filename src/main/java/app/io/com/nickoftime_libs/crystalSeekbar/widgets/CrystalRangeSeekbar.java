@@ -36,22 +36,22 @@ public class CrystalRangeSeekbar extends View {
 
     public void setMinValue(float minValue) {
         mMinValue = minValue;
-        invalidate();
+        changed();
     }
 
     public void setMaxValue(float maxValue) {
         mMaxValue = maxValue;
-        invalidate();
+        changed();
     }
 
     public void setMinStartValue(float value) {
         mSelectedMin = value;
-        invalidate();
+        changed();
     }
 
     public void setMaxStartValue(float value) {
         mSelectedMax = value;
-        invalidate();
+        changed();
     }
 
     public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
@@ -60,6 +60,14 @@ public class CrystalRangeSeekbar extends View {
 
     public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         mFinalValueListener = listener;
+    }
+
+    // The change listener hears of every new selection or range, set in code or by a touch.
+    private void changed() {
+        invalidate();
+        if (mChangeListener != null) {
+            mChangeListener.valueChanged(Math.round(clamp(mSelectedMin)), Math.round(clamp(mSelectedMax)));
+        }
     }
 
     private float clamp(float value) {
@@ -122,10 +130,7 @@ public class CrystalRangeSeekbar extends View {
                 } else {
                     mSelectedMax = Math.max(value, min);
                 }
-                invalidate();
-                if (mChangeListener != null) {
-                    mChangeListener.valueChanged(Math.round(clamp(mSelectedMin)), Math.round(clamp(mSelectedMax)));
-                }
+                changed();
                 break;
             case MotionEvent.ACTION_UP:
                 if (mFinalValueListener != null) {

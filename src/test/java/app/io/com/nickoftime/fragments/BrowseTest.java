@@ -1,0 +1,67 @@
+package app.io.com.nickoftime.fragments;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.io.com.nickoftime.AppTest;
+import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.ui.NavigationHomeActivity;
+import app.io.com.nickoftime_libs.pickView.WheelView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Browsing from the home screen of the logged-in demo user. */
+public abstract class BrowseTest extends AppTest {
+
+    /** Home opened with the categories loaded; a saved state and city are restored when given. */
+    static ActivityController<NavigationHomeActivity> home(String state, String city) {
+        logInDemoUser();
+        prefs().edit().putString("nick_user_state", state).putString("nick_user_loc", city).commit();
+        BeautyFragment.categoryList = null;
+        BeautyFragment.mStateStr = "";
+        BeautyFragment.mCityStr = "";
+        BeautyMainFragment.ISDETAILS = false;
+        PartnerDetailFragment.partnerListData = null;
+        ActivityController<NavigationHomeActivity> home = Robolectric.buildActivity(NavigationHomeActivity.class).setup();
+        final RecyclerView categories = home.get().findViewById(R.id.recyclerviewCategories);
+        waitUntil(() -> categories.getAdapter() != null && categories.getChildCount() == 4);
+        return home;
+    }
+
+    /** A finger tap on the item at position. */
+    static void tap(RecyclerView list, int position) {
+        // A second tap close in time would be a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Turns the wheel to index and lets go of it. */
+    static void pick(WheelView wheel, int index) {
+        wheel.setCurrentItem(index);
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
