@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import app.io.com.nickoftime.BrowseTest;
 import org.robolectric.shadows.ShadowToast;
 
 import app.io.com.nickoftime.R;

@@ -1,18 +1,22 @@
-package app.io.com.nickoftime.fragments;
+package app.io.com.nickoftime;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import app.io.com.nickoftime.AppTest;
-import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.fragments.BeautyFragment;
+import app.io.com.nickoftime.fragments.BeautyMainFragment;
+import app.io.com.nickoftime.fragments.PartnerDetailFragment;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
 import app.io.com.nickoftime_libs.pickView.WheelView;
 
@@ -22,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BrowseTest extends AppTest {
 
     /** Home opened with the categories loaded; a saved state and city are restored when given. */
-    static ActivityController<NavigationHomeActivity> home(String state, String city) {
+    public static ActivityController<NavigationHomeActivity> home(String state, String city) {
         logInDemoUser();
         prefs().edit().putString("nick_user_state", state).putString("nick_user_loc", city).commit();
         BeautyFragment.categoryList = null;
@@ -37,7 +41,7 @@ public abstract class BrowseTest extends AppTest {
     }
 
     /** A finger tap on the item at position. */
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         // A second tap close in time would be a double tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View item = list.getLayoutManager().findViewByPosition(position);
@@ -49,19 +53,28 @@ public abstract class BrowseTest extends AppTest {
     }
 
     /** Turns the wheel to index and lets go of it. */
-    static void pick(WheelView wheel, int index) {
+    public static void pick(WheelView wheel, int index) {
         wheel.setCurrentItem(index);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the rows of the list show under id, after a layout pass. */
+    public static List<String> texts(RecyclerView list, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            texts.add(((TextView) list.getLayoutManager().findViewByPosition(i).findViewById(id)).getText().toString());
+        return texts;
     }
 }
