@@ -11,6 +11,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,15 +26,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Browsing from the home screen of the logged-in demo user. */
 public abstract class BrowseTest extends AppTest {
 
-    /** Home opened with the categories loaded; a saved state and city are restored when given. */
-    public static ActivityController<NavigationHomeActivity> home(String state, String city) {
-        logInDemoUser();
-        prefs().edit().putString("nick_user_state", state).putString("nick_user_loc", city).commit();
+    @Before
+    public void noChoicesYet() {
         BeautyFragment.categoryList = null;
         BeautyFragment.mStateStr = "";
         BeautyFragment.mCityStr = "";
         BeautyMainFragment.ISDETAILS = false;
         PartnerDetailFragment.partnerListData = null;
+    }
+
+    /** Home opened with the categories loaded; a saved state and city are restored when given. */
+    public static ActivityController<NavigationHomeActivity> home(String state, String city) {
+        logInDemoUser();
+        prefs().edit().putString("nick_user_state", state).putString("nick_user_loc", city).commit();
         ActivityController<NavigationHomeActivity> home = Robolectric.buildActivity(NavigationHomeActivity.class).setup();
         final RecyclerView categories = home.get().findViewById(R.id.recyclerviewCategories);
         waitUntil(() -> categories.getAdapter() != null && categories.getChildCount() == 4);
