@@ -6,42 +6,94 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Test;
-
-import app.io.com.nickoftime.BrowseTest;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
+import app.io.com.nickoftime.BrowseTest;
 import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
 import app.io.com.nickoftime.ui.PartnersListActivity;
 import app.io.com.nickoftime_libs.pickView.WheelView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J7: the Beauty tab. */
 public class BeautyFragmentTest extends BrowseTest {
 
-    @Test
-    public void stateThenCityThenCategoryOpensSalons() {
-        ActivityController<NavigationHomeActivity> c = home("", "");
-        NavigationHomeActivity home = c.get();
-        RecyclerView categories = home.findViewById(R.id.recyclerviewCategories);
-        tap(categories, 1);
+    static BeautyFragment beauty() {
+        return (BeautyFragment) ((BeautyMainFragment.PagerAdapter) BeautyMainFragment.viewpager.getAdapter()).getItem(0);
+    }
+
+    static String text(NavigationHomeActivity home, int id) {
+        return ((EditText) home.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a category and returns the picker it opened, if any. */
+    static Dialog tapCategory(NavigationHomeActivity home) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap((RecyclerView) home.findViewById(R.id.recyclerviewCategories), 1);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != before && latest.isShowing() ? latest : null;
+    }
+
+    static void pickState(NavigationHomeActivity home, int index) {
+        click(home.findViewById(R.id.stateeditTextSearch));
         Dialog states = ShadowDialog.getLatestDialog();
-        assertEquals(true, states.isShowing());
-        pick((WheelView) states.findViewById(R.id.statesWheel), 1);
+        pick((WheelView) states.findViewById(R.id.statesWheel), index);
         click(states.findViewById(R.id.textStateDone));
-        assertEquals("California", ((EditText) home.findViewById(R.id.stateeditTextSearch)).getText().toString());
+    }
+
+    @Test
+    public void stateThenCityThenCategoryOpensItsSalons() {
+        NavigationHomeActivity home = home("", "").get();
+        assertTrue(tapCategory(home).findViewById(R.id.statesWheel) != null);
+
+        pickState(home, 1);
+        assertEquals("California", text(home, R.id.stateeditTextSearch));
+        waitUntil(() -> beauty().cities.size() == 3);
+        assertEquals(Arrays.asList("Los Angeles", "San Diego"), beauty().cities.subList(1, 3));
         click(home.findViewById(R.id.editTextSearch));
         Dialog cities = ShadowDialog.getLatestDialog();
-        waitUntil(() -> true);
         pick((WheelView) cities.findViewById(R.id.citiesWheel), 1);
         click(cities.findViewById(R.id.textDone));
-        assertEquals("Los Angeles", ((EditText) home.findViewById(R.id.editTextSearch)).getText().toString());
-        tap(categories, 1);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PartnersListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Los Angeles", text(home, R.id.editTextSearch));
+        assertEquals("California", prefs().getString("nick_user_state", ""));
+        assertEquals("Los Angeles", prefs().getString("nick_user_loc", ""));
+        assertEquals("1", prefs().getString("nick_of_time_city_id", ""));
+        // The offers below reload for the city.
+        RecyclerView offers = home.findViewById(R.id.flOffers).findViewById(R.id.recyclerview);
+        waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 2);
+
+        assertNull(tapCategory(home));
+        Intent salons = shadowOf(home).getNextStartedActivity();
+        assertEquals(PartnersListActivity.class.getName(), salons.getComponent().getClassName());
+        assertEquals(1, PartnersListActivity.POS);
         assertEquals("2", PartnerDetailFragment.CAT_ID);
+    }
+
+    @Test
+    public void savedChoicesShownAgainAndAnotherStateAsksForItsCity() {
+        NavigationHomeActivity home = home("California", "Los Angeles").get();
+        waitUntil(() -> text(home, R.id.editTextSearch).equals("Los Angeles"));
+        assertEquals("California", text(home, R.id.stateeditTextSearch));
+
+        pickState(home, 2);
+        assertEquals("", prefs().getString("nick_user_loc", null));
+        waitUntil(() -> beauty().cities.contains("Buffalo"));
+        assertTrue(tapCategory(home).findViewById(R.id.citiesWheel) != null);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void savedCityNotOfTheSavedStateIsDropped() {
+        NavigationHomeActivity home = home("New York", "Los Angeles").get();
+        waitUntil(() -> beauty().cities.contains("Buffalo"));
+        assertEquals("", BeautyFragment.mCityStr);
+        assertEquals("", text(home, R.id.editTextSearch));
+        assertTrue(tapCategory(home).findViewById(R.id.citiesWheel) != null);
     }
 }
