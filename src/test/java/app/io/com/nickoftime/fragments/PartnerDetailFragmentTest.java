@@ -99,6 +99,7 @@ public class PartnerDetailFragmentTest extends BrowseTest {
         search.setText("xyz");
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
         search.setText("");
+        assertEquals(5, services().size());
         for (View row : rows(list))
             if (row.getId() != R.id.heading && ((TextView) row.findViewById(R.id.childItem)).getText().toString().startsWith("Haircut"))
                 click(row.findViewById(R.id.rlBook));
