@@ -19,6 +19,7 @@ import app.io.com.nickoftime.fragments.BeautyFragment;
 import app.io.com.nickoftime.fragments.BeautyMainFragment;
 import app.io.com.nickoftime.fragments.PartnerDetailFragment;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
+import app.io.com.nickoftime.utils.NickOfTimeConstants;
 import app.io.com.nickoftime_libs.pickView.WheelView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,7 @@ public abstract class BrowseTest extends AppTest {
     /** Home opened with the categories loaded; a saved state and city are restored when given. */
     public static ActivityController<NavigationHomeActivity> home(String state, String city) {
         logInDemoUser();
-        prefs().edit().putString("nick_user_state", state).putString("nick_user_loc", city).commit();
+        prefs().edit().putString(NickOfTimeConstants.USER_State, state).putString(NickOfTimeConstants.USER_LOC, city).commit();
         ActivityController<NavigationHomeActivity> home = Robolectric.buildActivity(NavigationHomeActivity.class).setup();
         final RecyclerView categories = home.get().findViewById(R.id.recyclerviewCategories);
         waitUntil(() -> categories.getAdapter() != null && categories.getChildCount() == 4);

@@ -14,6 +14,7 @@ import app.io.com.nickoftime.BrowseTest;
 import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
 import app.io.com.nickoftime.ui.PartnersListActivity;
+import app.io.com.nickoftime.utils.NickOfTimeConstants;
 import app.io.com.nickoftime_libs.pickView.WheelView;
 
 import static org.junit.Assert.assertEquals;
@@ -61,9 +62,9 @@ public class BeautyFragmentTest extends BrowseTest {
         pick((WheelView) cities.findViewById(R.id.citiesWheel), 1);
         click(cities.findViewById(R.id.textDone));
         assertEquals("Los Angeles", text(home, R.id.editTextSearch));
-        assertEquals("California", prefs().getString("nick_user_state", ""));
-        assertEquals("Los Angeles", prefs().getString("nick_user_loc", ""));
-        assertEquals("1", prefs().getString("nick_of_time_city_id", ""));
+        assertEquals("California", prefs().getString(NickOfTimeConstants.USER_State, ""));
+        assertEquals("Los Angeles", prefs().getString(NickOfTimeConstants.USER_LOC, ""));
+        assertEquals("1", prefs().getString(NickOfTimeConstants.UESR_CITY_ID, ""));
         // The offers below reload for the city.
         RecyclerView offers = home.findViewById(R.id.flOffers).findViewById(R.id.recyclerview);
         waitUntil(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 2);
@@ -82,7 +83,7 @@ public class BeautyFragmentTest extends BrowseTest {
         assertEquals("California", text(home, R.id.stateeditTextSearch));
 
         pickState(home, 2);
-        assertEquals("", prefs().getString("nick_user_loc", null));
+        assertEquals("", prefs().getString(NickOfTimeConstants.USER_LOC, null));
         waitUntil(() -> beauty().cities.contains("Buffalo"));
         assertTrue(tapCategory(home).findViewById(R.id.citiesWheel) != null);
         assertNull(shadowOf(home).getNextStartedActivity());
