@@ -193,7 +193,7 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    // Keeps only the services whose title contains the query; empty groups are dropped
+    // Keeps only the services whose title or name contains the query; empty groups are dropped
     public void filterData(String query) {
 
         query = query.toLowerCase();
@@ -208,7 +208,7 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
                 ArrayList<ExpChildInfo> productList = product.getServicesList();
                 ArrayList<ExpChildInfo> newList = new ArrayList<ExpChildInfo>();
                 for (ExpChildInfo productDetail : productList) {
-                    if (productDetail.title.toLowerCase().contains(query) || productDetail.title.toLowerCase().contains(query)) {
+                    if (productDetail.title.toLowerCase().contains(query) || productDetail.name.toLowerCase().contains(query)) {
                         newList.add(productDetail);
                     }
                 }

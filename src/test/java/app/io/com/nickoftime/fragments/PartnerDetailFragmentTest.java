@@ -96,6 +96,8 @@ public class PartnerDetailFragmentTest extends BrowseTest {
         EditText search = home.findViewById(R.id.searchEditext);
         search.setText("nail");
         assertEquals(Arrays.asList("Nails", "Manicure/$20"), services());
+        search.setText("colour");
+        assertEquals(Arrays.asList("Hair", "Hair Colour/$60"), services());
         search.setText("xyz");
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
         search.setText("");
