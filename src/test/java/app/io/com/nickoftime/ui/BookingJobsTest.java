@@ -231,9 +231,14 @@ public class BookingJobsTest extends AppTest {
         assertFalse(times.contains("10:30 AM"));
         assertFalse(times.contains("02:00 PM"));
 
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        assumeTrue(today > 1);
-        tap(slots.findViewById(R.id.recyclerviewDate), today - 2);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        // The strip keeps to the current year.
+        assumeTrue(yesterday.get(Calendar.YEAR) == day.get(Calendar.YEAR));
+        for (int month = day.get(Calendar.MONTH); month > yesterday.get(Calendar.MONTH); month--) {
+            click(slots.findViewById(R.id.leftScroll));
+        }
+        tap(slots.findViewById(R.id.recyclerviewDate), yesterday.get(Calendar.DAY_OF_MONTH) - 1);
         idle();
         assertEquals(slots.getString(R.string.alert_pastDate), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(slots).getNextStartedActivity());
