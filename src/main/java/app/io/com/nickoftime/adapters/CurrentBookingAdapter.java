@@ -76,12 +76,6 @@ public class CurrentBookingAdapter extends RecyclerView.Adapter<CurrentBookingAd
         return list.size();
     }
 
-    /**
-     * Every position gets its own view type, as in PreviousBookingAdapter.
-     */
-    public int getItemViewType(int position) {
-        return position;
-    }
 
     public class View_Holder extends RecyclerView.ViewHolder {
 

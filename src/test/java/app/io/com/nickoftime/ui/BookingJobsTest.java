@@ -6,12 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -78,27 +75,6 @@ public class BookingJobsTest extends AppTest {
 
     static String mdy(Calendar day) {
         return new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(day.getTime());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A click, then a frame: ButterKnife takes one click per frame. */
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    /** A finger tap on the item at position, as the date strip's touch listener reads it. */
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        View item = list.getLayoutManager().findViewByPosition(position);
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the day in the strip (moving on a month first if needed) and waits for its free times. */

@@ -45,7 +45,7 @@ public class ProfileActivityTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.oldpasswordEditText)).setText(old);
         ((EditText) dialog.findViewById(R.id.passwordEditText)).setText(fresh);
         ((EditText) dialog.findViewById(R.id.passwordConfirmEditText)).setText(again);
-        Ui.tap(dialog.findViewById(R.id.changePasswordButton));
+        click(dialog.findViewById(R.id.changePasswordButton));
         waitUntil(() -> profile.sweetAlertDialog == null || !profile.sweetAlertDialog.isShowing());
         return dialog;
     }

@@ -26,8 +26,6 @@ import app.io.com.nickoftime.utils.NickOfTimeConstants;
 import app.io.com.nickoftime.utils.NotificationUtil;
 
 import static app.io.com.nickoftime.ui.BookingJobsTest.booked;
-import static app.io.com.nickoftime.ui.BookingJobsTest.click;
-import static app.io.com.nickoftime.ui.BookingJobsTest.idle;
 import static app.io.com.nickoftime.ui.BookingJobsTest.mdy;
 import static app.io.com.nickoftime.ui.BookingJobsTest.nextDay;
 import static org.junit.Assert.assertEquals;

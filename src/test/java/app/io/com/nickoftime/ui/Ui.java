@@ -3,13 +3,14 @@ package app.io.com.nickoftime.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import app.io.com.nickoftime.AppTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the account tests do as a user: tap (one per frame), read and answer dialogs. */
 final class Ui {
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
+        AppTest.click(activity.findViewById(id));
     }
 
     /** The shown texts of the latest dialog (title, message, buttons). */
@@ -43,7 +39,7 @@ final class Ui {
         collect(latestDialog().getWindow().getDecorView(), new ArrayList<>(), buttons);
         for (Button b : buttons)
             if (b.getText().toString().equals(text)) {
-                tap(b);
+                AppTest.click(b);
                 return;
             }
         fail("no button " + text);
