@@ -26,7 +26,7 @@ public class PWConnect {
             throw new PWException(PWError._getInitCredentialsError());
         }
 
-        return new AsyncProvider(context, mode, channelId, usernames[0].trim());
+        return new AsyncProvider(context, mode, usernames[0].trim(), channelId);
     }
 
     public static enum PWProviderMode {

@@ -66,12 +66,22 @@ public class SweetAlertDialog extends Dialog {
         mCancelButton = new Button(context);
         mCancelButton.setText(android.R.string.cancel);
         mCancelButton.setVisibility(View.GONE);
-        mCancelButton.setOnClickListener(v -> click(mCancelClickListener));
+        mCancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                click(mCancelClickListener);
+            }
+        });
         buttons.addView(mCancelButton);
         mConfirmButton = new Button(context);
         mConfirmButton.setText(android.R.string.ok);
         mConfirmButton.setVisibility(alertType == PROGRESS_TYPE ? View.GONE : View.VISIBLE);
-        mConfirmButton.setOnClickListener(v -> click(mConfirmClickListener));
+        mConfirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                click(mConfirmClickListener);
+            }
+        });
         buttons.addView(mConfirmButton);
         root.addView(buttons);
         setContentView(root);

@@ -31,7 +31,7 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class PartnerCustomAdapter extends RecyclerView.Adapter<PartnerCustomAdapter.View_Holder> {
 
-    List<PartnerListData> list = Collections.emptyList();
+    public List<PartnerListData> list = Collections.emptyList();
     Context mContext;
     Bundle translateBundle;
 

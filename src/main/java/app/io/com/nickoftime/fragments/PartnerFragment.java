@@ -130,8 +130,8 @@ public class PartnerFragment extends Fragment {
             public void onItemClick(View view, int position) {
                 // Passes the chosen partner through static fields of PartnerDetailFragment, then
                 // returns to the previous screen rather than opening a new one.
-                PartnerDetailFragment.partnerListData = partnersList.get(position);
-                PartnerDetailFragment.mFees = partnersList.get(position).mFees;
+                PartnerDetailFragment.partnerListData = adapter.list.get(position);
+                PartnerDetailFragment.mFees = adapter.list.get(position).mFees;
                 int mPriceInt = 0;
                 // mPrice must parse as a whole number in both branches; a value like "12.50"
                 // throws NumberFormatException. mFees containing "." is parsed as a double and the
@@ -139,9 +139,9 @@ public class PartnerFragment extends Fragment {
                 if (PartnerDetailFragment.mFees.contains(".")) {
                     Double.parseDouble(PartnerDetailFragment.mFees);
 
-                    mPriceInt = Integer.parseInt(partnersList.get(position).mPrice);
+                    mPriceInt = Integer.parseInt(adapter.list.get(position).mPrice);
                 } else {
-                    mPriceInt = Integer.parseInt(partnersList.get(position).mPrice);
+                    mPriceInt = Integer.parseInt(adapter.list.get(position).mPrice);
                 }
 
                 System.out.println("Pell data mPriceInt : "+mPriceInt);
@@ -153,7 +153,7 @@ public class PartnerFragment extends Fragment {
                 // partner was picked.
                 BeautyMainFragment.ISDETAILS = true;
                 getActivity().onBackPressed();
-                Log.e("Partner", "ID" + partnersList.get(position).mId + " NAME " + partnersList.get(position).mTitle + " BIO " + partnersList.get(position).mBio);
+                Log.e("Partner", "ID" + adapter.list.get(position).mId + " NAME " + adapter.list.get(position).mTitle + " BIO " + adapter.list.get(position).mBio);
             }
         }));
     }
@@ -220,8 +220,8 @@ public class PartnerFragment extends Fragment {
         // Coordinates are sent only for sort value "3"; every other sort sends empty strings.
         String cLat = "", cLong = "";
         if (sortValue.equals("3")) {
-            cLat = "38.9072";
-            cLong = "77.0369";
+            cLat = NickOfTimeConstants.Latitude;
+            cLong = NickOfTimeConstants.Longitude;
         }
 
 

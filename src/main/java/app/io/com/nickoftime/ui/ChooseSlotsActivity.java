@@ -185,8 +185,10 @@ public class ChooseSlotsActivity extends BaseActivity
 
                             String dateshow = sdf2.format(dateInputFormat.parse(date));
 
-                            selectedDate = day;
-                            dateTextView.setText(dateshow);
+                            if (CommonUtils.isDates(currentdate, day)) {
+                                selectedDate = day;
+                                dateTextView.setText(dateshow);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -196,7 +198,7 @@ public class ChooseSlotsActivity extends BaseActivity
                         if (DURATION_SERVICE != 0) {
                             // Slots are fetched only when the picked date is not earlier than
                             // today; otherwise a toast is shown.
-                            if (CommonUtils.isDates(currentdate, selectedDate))
+                            if (CommonUtils.isDates(currentdate, day))
                                 getStaffList(day, Partner_ID);
                             else
                                 showToast(getResources().getString(R.string.alert_pastDate));
@@ -320,13 +322,9 @@ public class ChooseSlotsActivity extends BaseActivity
                                                     services.get(i).getPrice());
 
                                         }
-
-                                        // A temporary booking is sent once per service in the
-                                        // loop, and each success calls Confirm and opens
-                                        // LocationActivity again.
-                                        setTMP_Booking(selectedDate, Partner_ID);
                                     }
 
+                                    setTMP_Booking(selectedDate, Partner_ID);
                                 }
 
                             }
@@ -349,8 +347,8 @@ public class ChooseSlotsActivity extends BaseActivity
             {
                 @Override public void onResponse(Call<PartnerDetailResponse> call, Response<PartnerDetailResponse> response)
                 {
-                    // On a successful response the loading indicator stays visible and the slot
-                    // list hidden; only onFailure restores them.
+                    avLoading.setVisibility(View.GONE);
+                    recyclerviewStaffTime.setVisibility(View.VISIBLE);
                     if (response.isSuccessful()) {
                         if (response.body().getStatus().equals("1"))
                             Confirm();

@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -73,7 +72,8 @@ public class LocationActivity extends BaseActivity {
      */
     private void readPosition() {
         GPSTracker gpsTracker = new GPSTracker(activity);
-        if (gpsTracker.getIsGPSTrackingEnabled()) {
+        // GPSTracker gives 0.0 before a fix: that is no position.
+        if (gpsTracker.getIsGPSTrackingEnabled() && gpsTracker.latitude != 0.0) {
             latitude = String.valueOf(gpsTracker.latitude);
             longitude = String.valueOf(gpsTracker.longitude);
             addressEditText.setText(CommonUtils.getCompleteAddressString(activity, gpsTracker.latitude, gpsTracker.longitude).trim());
@@ -125,15 +125,6 @@ public class LocationActivity extends BaseActivity {
             for (PartnerListData service : ChooseSlotsActivity.partnersList) {
                 if (service.mId.equals(ChooseSlotsActivity.SERVICE_ID))
                     transFlag = service.transFlag;
-            }
-            // ChooseSlotsActivity may open this screen more than once for one slot, so an entry
-            // for the same service, date and time is replaced rather than added again.
-            Iterator<SaveTempList> held = ConfimationScreen.saveTempLists.iterator();
-            while (held.hasNext()) {
-                SaveTempList saved = held.next();
-                if (saved.serviceId.equals(ChooseSlotsActivity.SERVICE_ID) && saved.dateId.equals(ChooseSlotsActivity.selectedDate)
-                        && saved.timeId.equals(ChooseSlotsActivity.selectedTime))
-                    held.remove();
             }
             ConfimationScreen.saveTempLists.add(new SaveTempList(ChooseSlotsActivity.SERVICE_NAME, ChooseSlotsActivity.SERVICE_ID,
                     ChooseSlotsActivity.selectedDate, ChooseSlotsActivity.selectedTime, address, latitude, longitude,

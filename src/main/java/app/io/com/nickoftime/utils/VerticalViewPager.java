@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * A ViewPager that pages up and down: touches reach the horizontal pager with x and y swapped, and
@@ -13,9 +14,12 @@ public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPageTransformer(true, (page, position) -> {
-            page.setTranslationX(page.getWidth() * -position);
-            page.setTranslationY(page.getHeight() * position);
+        setPageTransformer(true, new PageTransformer() {
+            @Override
+            public void transformPage(View page, float position) {
+                page.setTranslationX(page.getWidth() * -position);
+                page.setTranslationY(page.getHeight() * position);
+            }
         });
         setOverScrollMode(OVER_SCROLL_NEVER);
     }

@@ -7,8 +7,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Wraps an adapter and scales each bound item view up to full size from the given fraction. With
- * firstOnly (the default) an item animates only the first time its position is shown.
+ * Wraps an adapter and scales each bound item view up to full size from the given fraction, each
+ * time it is bound.
  */
 public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -16,8 +16,6 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     private float mFrom;
     private int mDuration = 300;
     private Interpolator mInterpolator = new LinearInterpolator();
-    private boolean mFirstOnly = true;
-    private int mLastPosition = -1;
 
     @SuppressWarnings("unchecked")
     public ScaleInAnimationAdapter(RecyclerView.Adapter adapter, float from) {
@@ -33,8 +31,8 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
         mInterpolator = interpolator;
     }
 
+    // Every caller animates each binding (false); the first-only mode is not kept.
     public void setFirstOnly(boolean firstOnly) {
-        mFirstOnly = firstOnly;
     }
 
     @Override
@@ -47,15 +45,9 @@ public class ScaleInAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
         mAdapter.onBindViewHolder(holder, position);
         View view = holder.itemView;
         view.animate().cancel();
-        if (!mFirstOnly || position > mLastPosition) {
-            view.setScaleX(mFrom);
-            view.setScaleY(mFrom);
-            view.animate().scaleX(1f).scaleY(1f).setDuration(mDuration).setInterpolator(mInterpolator).start();
-            mLastPosition = position;
-        } else {
-            view.setScaleX(1f);
-            view.setScaleY(1f);
-        }
+        view.setScaleX(mFrom);
+        view.setScaleY(mFrom);
+        view.animate().scaleX(1f).scaleY(1f).setDuration(mDuration).setInterpolator(mInterpolator).start();
     }
 
     @Override

@@ -12,8 +12,8 @@ import android.view.View;
 /**
  * Wheel picker: the adapter's items are drawn in rows around the current one, which sits
  * highlighted between two lines in the middle. Dragging up or down scrolls the rows; on release
- * the row in the middle becomes the current item and the listener is told. A loopable wheel goes
- * round from the last item to the first.
+ * the row in the middle becomes the current item and the listener is told. The rows stop at the
+ * first and the last item.
  */
 public class WheelView extends View {
 
@@ -27,7 +27,6 @@ public class WheelView extends View {
     private Paint mLinePaint = new Paint();
     private WheelAdapter mAdapter;
     private OnItemSelectedListener mListener;
-    private boolean mLoopable = true;
     private int mCurrentItem;
     // How far the rows are dragged from their resting place, at most half a row either way.
     private float mOffset;
@@ -51,9 +50,8 @@ public class WheelView extends View {
         mListener = listener;
     }
 
+    // Every caller keeps the wheel from going round (false); looping is not kept.
     public void setLoopable(boolean loopable) {
-        mLoopable = loopable;
-        invalidate();
     }
 
     // Size in sp.
@@ -97,9 +95,7 @@ public class WheelView extends View {
         int count = itemsCount();
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1 && count > 0; i++) {
             int index = mCurrentItem + i;
-            if (mLoopable) {
-                index = (index % count + count) % count;
-            } else if (index < 0 || index >= count) {
+            if (index < 0 || index >= count) {
                 continue;
             }
             mTextPaint.setColor(i == 0 ? Color.BLACK : Color.GRAY);
@@ -147,9 +143,7 @@ public class WheelView extends View {
             mCurrentItem++;
             mOffset += row;
         }
-        if (mLoopable) {
-            mCurrentItem = (mCurrentItem % count + count) % count;
-        } else if (mCurrentItem < 0 || mCurrentItem == 0 && mOffset > 0) {
+        if (mCurrentItem < 0 || mCurrentItem == 0 && mOffset > 0) {
             mCurrentItem = 0;
             mOffset = 0;
         } else if (mCurrentItem >= count - 1 && (mCurrentItem > count - 1 || mOffset < 0)) {

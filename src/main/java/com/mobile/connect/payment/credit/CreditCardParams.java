@@ -106,10 +106,10 @@ public class CreditCardParams implements ICreditCardParams {
 	 * @param accountNumber
 	 *            the account number (a possible '-' will be filtered out
 	 *            automatically)
-	 * @param cardYear
-	 *            the expiry year
 	 * @param cardMonth
 	 *            the expry month
+	 * @param cardYear
+	 *            the expiry year
 	 * @param cvv
 	 *            the cvv (card verification value)
 	 * @throws PWException

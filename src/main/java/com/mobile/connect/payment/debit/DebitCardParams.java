@@ -94,8 +94,8 @@ public class DebitCardParams implements IDebitCardParams {
 	 * @param accountHolder the name of the account holder
 	 * @param cardType the debit card type / brand
 	 * @param accountNumber the account number (a possible '-' will be filtered out automatically)
-	 * @param cardYear the expiry year
 	 * @param cardMonth the expry month
+	 * @param cardYear the expiry year
 	 * @param cvv the cvv (card verification value)
 	 * @throws PWException the value that was provided for the parameter (e.g. it's too short)
 	 * or the parameter is missing (is <code>null</code>

@@ -149,10 +149,10 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 	 *            the account number
 	 * @param bankCode
 	 *            the bank code
-	 * @param bankCountryCode
-	 *            the country code
 	 * @param bankName
 	 *            the name of the bank (optional, may be null)
+	 * @param bankCountryCode
+	 *            the country code
 	 * @throws PWException
 	 *             the value that was provided for the parameter (e.g. it's too
 	 *             short) or the parameter is missing (is <code>null</code>

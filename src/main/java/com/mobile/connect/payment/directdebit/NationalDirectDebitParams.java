@@ -95,10 +95,10 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 	 *            the account number
 	 * @param bankCode
 	 *            the bank code
-	 * @param countryCode
-	 *            the country code
 	 * @param bankName
 	 *            the name of the bank (optional, may be null)
+	 * @param countryCode
+	 *            the country code
 	 * @throws PWException
 	 *             the value that was provided for the parameter (e.g. it's too
 	 *             short) or the parameter is missing (is <code>null</code>

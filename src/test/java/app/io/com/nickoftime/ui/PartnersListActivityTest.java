@@ -19,6 +19,7 @@ import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.dataModel.CategoryData;
 import app.io.com.nickoftime.fragments.BeautyFragment;
 import app.io.com.nickoftime.fragments.BeautyMainFragment;
+import app.io.com.nickoftime.fragments.PartnerDetailFragment;
 import app.io.com.nickoftime.utils.CommonUtils;
 import app.io.com.nickoftime_libs.crystalSeekbar.widgets.CrystalRangeSeekbar;
 
@@ -88,14 +89,18 @@ public class PartnersListActivityTest extends BrowseTest {
         PartnersListActivity list = hairOnly();
         click(list.findViewById(R.id.imgSearch));
         EditText search = list.findViewById(R.id.searchEditext);
-        search.setText("gl");
-        idle();
-        assertEquals(Arrays.asList("GLOW STUDIO"), texts(salons(list), R.id.titleTextView));
         search.setText("zz");
         idle();
         assertEquals(0, salons(list).getAdapter().getItemCount());
         click(list.findViewById(R.id.imgSearch));
         assertEquals(2, salons(list).getAdapter().getItemCount());
+
+        click(list.findViewById(R.id.imgSearch));
+        search.setText("si");
+        idle();
+        assertEquals(Arrays.asList("SILK BEAUTY LOUNGE"), texts(salons(list), R.id.titleTextView));
+        tap(salons(list), 0);
+        assertEquals("SILK BEAUTY LOUNGE", PartnerDetailFragment.partnerListData.mTitle);
     }
 
     @Test
@@ -106,6 +111,12 @@ public class PartnersListActivityTest extends BrowseTest {
         // The seeded salons open Monday to Saturday.
         if (CommonUtils.getCurrenDay().equals("Sun"))
             click(list.findViewById(R.id.tomorrowTextView));
+
+        // Nearest first, the device being at Silk Beauty Lounge.
+        deviceAt(33.985, -118.4695);
+        click(list.findViewById(R.id.locImageview));
+        reloaded(list);
+        assertEquals(Arrays.asList("SILK BEAUTY LOUNGE", "GLOW STUDIO"), texts(salons(list), R.id.titleTextView));
 
         click(list.findViewById(R.id.timerImageview));
         CrystalRangeSeekbar bar = list.findViewById(R.id.timingsSeekBar);

@@ -119,8 +119,9 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
         }
     }
 
-    /** Shows a progress dialog that stays until dismissDialog. */
+    /** Shows a progress dialog that stays until dismissDialog, in place of the one shown before. */
     public void ShowProgress(String message) {
+        dismissDialog();
         sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
         sweetAlertDialog.setTitleText(message);
         sweetAlertDialog.setCancelable(false);
