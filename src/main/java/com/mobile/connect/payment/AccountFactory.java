@@ -74,8 +74,8 @@ public class AccountFactory implements PWAccountFactory {
         }
 
         try {
-            // Invalid Base64 makes Base64.decode throw IllegalArgumentException, which is not
-            // caught and so is not turned into a PWException.
+            // Invalid Base64 makes Base64.decode throw IllegalArgumentException, which is turned
+            // into a PWException below.
             final String decodedStringJSON = new String(Base64.decode(serialized, Base64.DEFAULT));
             final List<PWAccount> deserializedAccountList = new LinkedList<>();
 
@@ -84,25 +84,25 @@ public class AccountFactory implements PWAccountFactory {
                 final JSONObject accountJSON = accountsJSON.getJSONObject(i);
                 final Account account = new Account();
                 // An unknown accountType string throws IllegalArgumentException from
-                // fromSerialized, which escapes the JSONException handler.
+                // fromSerialized, which is handled like a JSONException.
                 account.setAccountType(AccountType.fromSerialized(accountJSON.getString("accountType")));
 
                 // creditCardType is present only for credit cards; a name unknown to the enum
-                // throws IllegalArgumentException, not PWException.
+                // throws IllegalArgumentException, which is handled like a JSONException.
                 if (account.getAccountType() == AccountType.CREDIT_CARD)
                     account.setCreditCardType(PWCreditCardType.valueOf(accountJSON.getString("creditCardType")));
 
-                account.setDigits(accountJSON.getString("digits"));
-                account.setHolder(accountJSON.getString("holder"));
-                // A missing "digits", "holder" or "token" key is a JSONException and fails the
-                // whole list.
-                account.setToken(accountJSON.getString("token"));
+                account.setDigits(accountJSON.optString("digits", null));
+                account.setHolder(accountJSON.optString("holder", null));
+                // A null "digits", "holder" or "token" is omitted when serializing, so a missing
+                // key reads back as null.
+                account.setToken(accountJSON.optString("token", null));
 
                 deserializedAccountList.add(account);
             }
 
             return deserializedAccountList;
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             // Any JSON structure problem fails the whole list; no partially read accounts are
             // returned.
             throw new PWException(PWError._getIllegalAccountFormatError());

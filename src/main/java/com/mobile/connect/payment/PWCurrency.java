@@ -71,16 +71,9 @@ public enum PWCurrency implements Parcelable {
 
     COSTA_RICA_COLON("CRC"),
 
-    /**
-     * CUBA_CONVERTIBLE_PESO and CUBA_PESO share the identifier "CUC".
-     */
     CUBA_CONVERTIBLE_PESO("CUC"),
 
-    /**
-     * getByIdentifier("CUC") always returns CUBA_CONVERTIBLE_PESO, because it is declared first;
-     * this constant can never be found by identifier.
-     */
-    CUBA_PESO("CUC"),
+    CUBA_PESO("CUP"),
 
     CAPE_VERDE_ESCUDO("CVE"),
 

@@ -72,7 +72,7 @@ public class PaymentLocation implements PWPaymentLocation {
     }
 
     /**
-     * hashCode is not overridden alongside this equals.
+     * Compares the formatted latitude, longitude and accuracy; {@link #hashCode()} agrees with it.
      */
     @Override
     public boolean equals(final Object object) {
@@ -104,6 +104,11 @@ public class PaymentLocation implements PWPaymentLocation {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (_latitude + "," + _longitude + "," + _accuracy).hashCode();
     }
 
     // region Parcelable implementation

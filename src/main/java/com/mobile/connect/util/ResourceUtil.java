@@ -45,10 +45,8 @@ public class ResourceUtil {
 
 		try {
 			int data;
-			// Bytes are fed to the digest one at a time until the buffered stream reports nothing
-			// more available.
-			while (messageInputStream.available() > 0) {
-				data = messageInputStream.read();
+			// Bytes are fed to the digest one at a time until the end of the stream.
+			while ((data = messageInputStream.read()) != -1) {
 				messageDigest.update((byte) data);
 			}
 		} catch (IOException e) {
@@ -95,9 +93,9 @@ public class ResourceUtil {
 
 	public static String getVersion() {
 		Properties prop = new Properties();
-		try {
-			prop.load(ResourceUtil.class
-					.getResourceAsStream("/version.properties"));
+		try (InputStream versionStream = ResourceUtil.class
+				.getResourceAsStream("/version.properties")) {
+			prop.load(versionStream);
 			String result = prop.getProperty("version");
 
 			// An unsubstituted build placeholder means the properties came from a local build.

@@ -95,6 +95,7 @@ public class PaymentParamsFactoryTest {
     public void amountCurrencyAndSubjectRules() throws PWException {
         assertError(1100, () -> f.createGenericPaymentParams(-0.01, PWCurrency.EURO, "s"));
         assertError(1133, () -> f.createTokenPaymentParams("cc.abc", 1, null, "s"));
+        assertEquals(PWCurrency.CUBA_PESO, PWCurrency.getByIdentifier("CUP"));
         assertEquals(100, f.createGenericPaymentParams(0, PWCurrency.EURO, new String(new char[150])
                 .replace('\0', 'x')).getSubject().length());
     }
@@ -125,6 +126,9 @@ public class PaymentParamsFactoryTest {
         assertError(1111, () -> f.createInternationalDirectDebitTokenizationParams("J", "DE88370400440532013000", "", null));
         assertError(1111, () -> f.createInternationalDirectDebitTokenizationParams("J", IBAN.toLowerCase(), "", null));
         assertError(1114, () -> f.createInternationalDirectDebitTokenizationParams("J", IBAN, "COBADEFFX", null));
+        assertError(1135, () -> InternationalDirectDebitParams.addDirectDebitParams(
+                new PaymentParams(1, PWCurrency.EURO, PWPaymentScheme.DIRECT_DEBIT_INTERNATIONAL, ""),
+                IBAN + ".", null, "J", null, null, null));
     }
 
     private void assertCard(int code, final String holder, final String number, final String month,

@@ -176,8 +176,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 		// Bankcode
 		PWException.checkNotNull(bankCode, PWError._getPaymentParamBankCodeError());
-		// A mismatch here reports the account number error, not the bank code error.
-		PWException.checkArgument(bankCode.matches("[0-9A-Z-]*"), PWError._getPaymentParamAccountNumberError());
+		PWException.checkArgument(bankCode.matches("[0-9A-Z-]*"), PWError._getPaymentParamBankCodeError());
 
 		bankCode = cleanBic(bankCode);
 
@@ -359,9 +358,12 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 		for(int i = 0; i < toValidate.length(); i++) {
 			int c = toValidate.charAt(i);
-			// Only 'A'..'Z' are converted. Any other character is appended as it is.
-			if(c < 65 || c > 90) {
+			// Only 'A'..'Z' are converted and '0'..'9' appended as they are. Any other character
+			// makes the IBAN invalid.
+			if(c >= 48 && c <= 57) {
 				stringBuilder.append(toValidate.charAt(i));
+			} else if(c < 65 || c > 90) {
+				return false;
 			} else {
 				// Subtracting 55 turns 'A' (65) into 10 and 'Z' (90) into 35, so each letter
 				// becomes two digits.
@@ -370,9 +372,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 			}
 		}
 
-		// BigInteger is needed because the result is far longer than a long can hold. A character
-		// that is not a digit makes this constructor throw NumberFormatException instead of
-		// returning false.
+		// BigInteger is needed because the result is far longer than a long can hold.
 		BigInteger integer = new BigInteger(stringBuilder.toString());
 		BigInteger modded = integer.mod(new BigInteger("97"));
 
