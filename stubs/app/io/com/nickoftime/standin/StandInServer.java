@@ -74,6 +74,11 @@ public class StandInServer {
         server = null;
     }
 
+    /** The last reset code mailed to email: what the user reads in that email (null if none). */
+    public static synchronized Integer mailedCode(String email) {
+        return codes.get(email.toLowerCase(Locale.ROOT));
+    }
+
     private static void service(HttpExchange ex) throws IOException {
         String body = new BufferedReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8))
                 .lines().collect(Collectors.joining());
@@ -158,7 +163,8 @@ public class StandInServer {
                     return fail("Invalid email");
                 int code = 1000 + random.nextInt(9000);
                 codes.put(f.get("email").toLowerCase(Locale.ROOT), code);
-                return ok("message", "A code has been sent to your email", "code", code);
+                // The code goes only to the email (mailedCode), never back in the answer.
+                return ok("message", "A code has been sent to your email");
             case "reset_password":
                 u = find("users", "email", f.get("email"));
                 Integer sent = u == null ? null : codes.get(f.get("email").toLowerCase(Locale.ROOT));

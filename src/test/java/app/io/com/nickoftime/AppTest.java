@@ -104,7 +104,6 @@ public abstract class AppTest {
                 .putString(NickOfTimeConstants.USER_FNAME, "Demo")
                 .putString(NickOfTimeConstants.USER_LNAME, "User")
                 .putString(NickOfTimeConstants.USER_EMAIL, "demo@nickoftime.test")
-                .putString(NickOfTimeConstants.USER_PASSWORD, "demo1234")
                 .putString(NickOfTimeConstants.USER_CONTACT, "5550100")
                 .putBoolean(NickOfTimeConstants.USER_ISLOGIN, true)
                 .commit();

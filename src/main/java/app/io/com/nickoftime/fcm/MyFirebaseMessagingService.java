@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Overwrites the data-payload message, so the notification body wins when both are
             // present.
-            mMessage = remoteMessage.getNotification().getBody().toString();
+            mMessage = remoteMessage.getNotification().getBody();
 
             appinbackground = mpref.getBoolean(NickOfTimeConstants.APP_WORKING_IN_BACKGROUND, false);
             receivedNotification(mMessage);

@@ -50,7 +50,6 @@ public class ForgotPasswordActivity extends BaseActivity {
     public String error_internet;
     @BindString(R.string.sendingOtp)
     public String sendingOtp;
-    int otpInt;
     @BindString(R.string.resendOtp)
     public String resendOtp;
     @BindView(R.id.lnMiddle)
@@ -91,9 +90,6 @@ public class ForgotPasswordActivity extends BaseActivity {
     void ResetCode() {
         String email = emailEditText.getText().toString().trim();
         String strOtp = otpEditText.getText().toString().trim();
-        int otp = 0;
-        if (!strOtp.isEmpty())
-            otp = Integer.parseInt(strOtp);
         String newPass = newpasswordEditText.getText().toString().trim();
         String reTypePass = repasswordEditText.getText().toString().trim();
 
@@ -105,8 +101,6 @@ public class ForgotPasswordActivity extends BaseActivity {
             newpasswordEditText.setError(alert_newpass);
         } else if (!newPass.equals(reTypePass)) {
             repasswordEditText.setError(alert_passsword_identical);
-        } else if (otpInt != otp) {
-            otpEditText.setError(invalid_otp);
         } else {
             resetPassword();
         }
@@ -134,7 +128,6 @@ public class ForgotPasswordActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         if (response.body().getStatus().equals("1")) {
                             showSuccessAlert(activity, success_send_otp);
-                            otpInt = response.body().getCode();
                             /*Change text for Send OTP button*/
                             sendOtpButton.setText(resendOtp);
                             // Show the OTP and new password fields
@@ -148,6 +141,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                             lnMiddle.setVisibility(View.GONE);
 
                         }
+                    } else {
+                        AlertDialogs.showErrorAlert(activity, "Error : " + response.message());
                     }
                 }
 
@@ -194,7 +189,11 @@ public class ForgotPasswordActivity extends BaseActivity {
                                         }
                                     });
                             sweetAlertDialog.show();
+                        } else {
+                            AlertDialogs.showErrorAlert(activity, "Error : " + response.body().getMessage());
                         }
+                    } else {
+                        AlertDialogs.showErrorAlert(activity, "Error : " + response.message());
                     }
                 }
 

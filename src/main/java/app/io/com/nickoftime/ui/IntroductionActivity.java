@@ -58,7 +58,7 @@ public class IntroductionActivity extends BaseActivity {
         title_mStringArray = getResources().getStringArray(R.array.introTitle);
         subTitle_mStringArray = getResources().getStringArray(R.array.introSubTitle);
 
-        if (NickOfTimeConstants.refreshedToken != null) {
+        if (NickOfTimeConstants.refreshedToken == null || NickOfTimeConstants.refreshedToken.isEmpty()) {
             NickOfTimeConstants.refreshedToken = FirebaseInstanceId.getInstance().getToken();
         }
 

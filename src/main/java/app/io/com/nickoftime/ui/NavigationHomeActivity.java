@@ -100,6 +100,7 @@ public class NavigationHomeActivity extends BaseActivity {
         // createTabIcons reads tabs that setupWithViewPager creates.
         iniUI();
         HideActionBar();
+        HideKeypad();
     }
 
     /**
@@ -243,6 +244,8 @@ public class NavigationHomeActivity extends BaseActivity {
         createViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
         createTabIcons();
+        // The page the pager opened on (bookings from the "bookings" extra) gets its title and arrow.
+        SwitchPosition(viewPager.getCurrentItem());
         // Only tab 0 gets special handling: selecting or reselecting it resets the nested pager to
         // its first page and shows the arrow again.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -408,9 +411,6 @@ public class NavigationHomeActivity extends BaseActivity {
                 arrowImage1.setVisibility(View.GONE);
             }
         }
-        // Adds a new layout listener on every resume, and none is ever removed, so the listeners
-        // pile up over the activity's life.
-        HideKeypad();
 
     }
 

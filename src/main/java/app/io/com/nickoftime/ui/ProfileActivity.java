@@ -93,7 +93,6 @@ public class ProfileActivity extends BaseActivity
         lnameEditText.setText(CommonUtils.USERLNAME(activity));
         emailTV.setText(CommonUtils.USEREMAIL(activity));
         phoneEditText.setText(CommonUtils.USERCONTACT(activity));
-        passwordTV.setText(CommonUtils.USERPASSWORD(activity));
     }
 
     @OnClick(R.id.changepasswordImageView)
@@ -168,6 +167,9 @@ public class ProfileActivity extends BaseActivity
                                         {
                                             AlertDialogs.showErrorAlert(activity, "Error : " + response.body().getMessage());
                                         }
+                                    } else
+                                    {
+                                        AlertDialogs.showErrorAlert(activity, "Error : " + response.message());
                                     }
                                 }
 
@@ -207,7 +209,13 @@ public class ProfileActivity extends BaseActivity
                                 editor.putString(NickOfTimeConstants.USER_LNAME, lnameSTring);
                                 editor.putString(NickOfTimeConstants.USER_CONTACT, phoneString);
                                 editor.apply();
+                            } else
+                            {
+                                AlertDialogs.showErrorAlert(activity, "Error : " + response.body().getMessage());
                             }
+                        } else
+                        {
+                            AlertDialogs.showErrorAlert(activity, "Error : " + response.message());
                         }
                     }
 

@@ -56,7 +56,7 @@ public class RegisterActivity extends BaseActivity
     EditText phoneNumberEditText;
 
     public static Bitmap thumbnail_IVactivity;
-    public static String mLanguage;
+    public static String mLanguage = NickOfTimeConstants.LanguageER;
 
     @Override
     protected void onCreate(Bundle bundle)
@@ -67,16 +67,13 @@ public class RegisterActivity extends BaseActivity
         HideActionBar();
         bind();
         initUi();
-        if (NickOfTimeConstants.refreshedToken != null)
+        if (NickOfTimeConstants.refreshedToken == null || NickOfTimeConstants.refreshedToken.equals(""))
         {
-            if (NickOfTimeConstants.refreshedToken.equals(""))
-            {
-                NickOfTimeConstants.refreshedToken = FirebaseInstanceId.getInstance().getToken();
-                Log.e("register refresh", NickOfTimeConstants.refreshedToken + " NEW TOKEN");
-            } else
-            {
-                Log.e("register refresh", NickOfTimeConstants.refreshedToken + " OLD TOKEN");
-            }
+            NickOfTimeConstants.refreshedToken = FirebaseInstanceId.getInstance().getToken();
+            Log.e("register refresh", NickOfTimeConstants.refreshedToken + " NEW TOKEN");
+        } else
+        {
+            Log.e("register refresh", NickOfTimeConstants.refreshedToken + " OLD TOKEN");
         }
     }
 
@@ -107,7 +104,7 @@ public class RegisterActivity extends BaseActivity
     public void RegisterCall(String mFname, String mLname, final String mEmail, final String mPassword, String mPhone, String mLanguage)
     {
 
-        RetroClient.getApiServices().RegisterCall(mFname, mLname, mEmail, mPassword, mPhone, "er", NickOfTimeConstants.refreshedToken, NickOfTimeConstants.DEVICE_TYPE, "register").enqueue(new Callback<RegisterResponse>()
+        RetroClient.getApiServices().RegisterCall(mFname, mLname, mEmail, mPassword, mPhone, mLanguage, NickOfTimeConstants.refreshedToken, NickOfTimeConstants.DEVICE_TYPE, "register").enqueue(new Callback<RegisterResponse>()
         {
             @Override
             public void onResponse(Call<RegisterResponse> call, Response<RegisterResponse> response)
@@ -123,7 +120,8 @@ public class RegisterActivity extends BaseActivity
                         editor.putString(NickOfTimeConstants.USER_LNAME, result.getLastName());
                         editor.putString(NickOfTimeConstants.USER_CONTACT, result.getPhone());
                         editor.putString(NickOfTimeConstants.USER_EMAIL, mEmail);
-                        editor.putString(NickOfTimeConstants.USER_PASSWORD, mPassword);
+                        // The password is not kept on the device (one an older version kept is wiped).
+                        editor.remove(NickOfTimeConstants.USER_PASSWORD);
                         editor.putString(NickOfTimeConstants.USER_LANGUAGE, result.getLanguage());
                         editor.putBoolean(NickOfTimeConstants.USER_ISLOGIN, true);
                         editor.commit();
@@ -132,6 +130,9 @@ public class RegisterActivity extends BaseActivity
                     {
                         showError(error_occurred);
                     }
+                } else
+                {
+                    showError("Error Found! " + response.message());
                 }
                 hideProgress();
             }

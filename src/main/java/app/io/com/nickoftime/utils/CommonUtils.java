@@ -93,11 +93,6 @@ public class CommonUtils {
         return sharePref.getString(NickOfTimeConstants.ALERT, "");
     }
 
-    public static String USERPASSWORD(Context mContext) {
-        SharedPreferences sharePref = mContext.getSharedPreferences(NickOfTimeConstants.PREF_NAME, Context.MODE_PRIVATE);
-        return sharePref.getString(NickOfTimeConstants.USER_PASSWORD, "");
-    }
-
     /**
      * False until a login flag has been saved, so a fresh install counts as logged out.
      */
@@ -170,7 +165,8 @@ public class CommonUtils {
      * animation.
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setVisibility(View.VISIBLE);
@@ -408,10 +404,9 @@ public class CommonUtils {
     // convert time into minutes
     public static int convertHoursToMinutes(String time) {
 
-        // Any lowercase letter, as in "30 min", strips every non-digit, which also removes the
-        // colon.
+        // Any lowercase letter, as in "30 min" or "1:30 hrs", strips every non-digit but the colon.
         if(time.matches(".*[a-z].*"))
-            time = time.replaceAll("[\\D]", "");
+            time = time.replaceAll("[^\\d:]", "");
 
         String hourFormat[] = new String[2];
         if (time.contains(":"))
@@ -426,10 +421,10 @@ public class CommonUtils {
         return (hours * 60) + mins;
     }
 
-    // convert time into 24
+    // convert a 12-hour time with its marker ("02:05 PM", as convertTo12Hour gives) into 24
     public static String convertTo24Hour(String time) {
         String endtime1 = "";
-        DateFormat f1 = new SimpleDateFormat("hh:mm");
+        DateFormat f1 = new SimpleDateFormat("hh:mm a");
         Date d;
         try {
             d = f1.parse(time);

@@ -12,10 +12,7 @@ public class NickOfTimeConstants {
     public static String outputDateNew = "dd-MM-yy";
     public static String outputFormat = "MM-dd-yyyy";
     public static String TIME24_FORMAT = "HH:mm";
-    /**
-     * Uses HH, so with "a" the hour stays in 24-hour form.
-     */
-    public static String TIME12_FORMAT = "HH:mm a";
+    public static String TIME12_FORMAT = "hh:mm a";
     public static String POLICIES_URL = "https://salon-site.example/policies/";
     public static String Latitude = "";
     public static String Longitude = "";

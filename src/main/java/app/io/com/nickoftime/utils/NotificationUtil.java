@@ -49,9 +49,9 @@ public class NotificationUtil {
         Intent intent = new Intent(context, AlarmReceiver.class);
         // AlarmReceiver posts one reminder per count.
         intent.putExtra("count", 1);
-        // Request code 0 with no flags reuses one PendingIntent, so each call replaces the
-        // previous alarm and only the last one set stays.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // The request code is the reminder's minute, so each booking time keeps its own alarm
+        // (the same time again replaces it).
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (time / 60000), intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager == null) {

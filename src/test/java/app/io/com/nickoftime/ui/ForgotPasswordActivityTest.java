@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.io.com.nickoftime.AppTest;
 import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.standin.StandInServer;
 import app.io.com.nickoftime.ui.login.LoginActivity;
 import app.io.com.nickoftime.utils.NickOfTimeConstants;
 
@@ -35,6 +36,11 @@ public class ForgotPasswordActivityTest extends AppTest {
         Ui.tap(forgot, R.id.resetButton);
     }
 
+    /** The code the user reads in the email the stand-in sent. */
+    private static String mailedCode() {
+        return String.valueOf(StandInServer.mailedCode("demo@nickoftime.test"));
+    }
+
     private EditText text(int id) {
         return forgot.findViewById(id);
     }
@@ -54,7 +60,7 @@ public class ForgotPasswordActivityTest extends AppTest {
         sendCode("demo@nickoftime.test");
         assertTrue(Ui.dialogTexts().contains(forgot.getString(R.string.success_send_otp)));
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.lnMiddle).getVisibility());
-        reset(String.valueOf(forgot.otpInt), "fresh567", "fresh567");
+        reset(mailedCode(), "fresh567", "fresh567");
         waitUntil(() -> Ui.dialogTexts().contains("Your password has been reset"));
         Ui.tapDialogButton(forgot.getString(android.R.string.ok));
         assertTrue(forgot.isFinishing());
@@ -66,9 +72,10 @@ public class ForgotPasswordActivityTest extends AppTest {
     @Test
     public void wrongCodeMismatchAndUnknownEmailAreRefused() {
         sendCode("demo@nickoftime.test");
-        reset(String.valueOf(forgot.otpInt + 1), "fresh567", "fresh567");
-        assertEquals(forgot.getString(R.string.invalid_otp), text(R.id.otpEditText).getError().toString());
-        reset(String.valueOf(forgot.otpInt), "fresh567", "fresh568");
+        reset(mailedCode() + "0", "fresh567", "fresh567");
+        waitUntil(() -> Ui.dialogTexts().contains("Error : Invalid code"));
+        assertFalse(forgot.isFinishing());
+        reset(mailedCode(), "fresh567", "fresh568");
         assertEquals(forgot.getString(R.string.alert_passsword_identical),
                 text(R.id.repasswordEditText).getError().toString());
         assertTrue(logsIn("demo1234"));

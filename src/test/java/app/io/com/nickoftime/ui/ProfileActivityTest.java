@@ -66,6 +66,14 @@ public class ProfileActivityTest extends AppTest {
         assertEquals("Dana", server.getResult().getFirstName());
         assertEquals("Ray", server.getResult().getLastName());
         assertEquals("5550199", server.getResult().getPhone());
+
+        // An update the server refuses is shown and not saved.
+        prefs().edit().putString(NickOfTimeConstants.USER_ID, "9").commit();
+        field(R.id.fnameEditText).setText("Eve");
+        Ui.tap(profile, R.id.updateProfileButton);
+        waitUntil(() -> !profile.sweetAlertDialog.isShowing());
+        assertTrue(Ui.dialogTexts().contains("Error : User not found"));
+        assertEquals("Dana", prefs().getString(NickOfTimeConstants.USER_FNAME, null));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("5550111", prefs().getString(NickOfTimeConstants.USER_CONTACT, null));
         assertEquals("er", prefs().getString(NickOfTimeConstants.USER_LANGUAGE, null));
         assertTrue(prefs().getBoolean(NickOfTimeConstants.USER_ISLOGIN, false));
+        assertFalse(prefs().contains(NickOfTimeConstants.USER_PASSWORD));
 
         // The same email again is refused.
         fill("Ann", "Other", "ann@example.test", "secret2", "5550112");
@@ -50,6 +51,16 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(register.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
         assertEquals("Lee", prefs().getString(NickOfTimeConstants.USER_LNAME, null));
+
+        // A chosen language is the one registered.
+        RegisterActivity.mLanguage = NickOfTimeConstants.LanuageAR;
+        try {
+            fill("Ann", "Lee", "ann.ar@example.test", "secret3", "5550113");
+            waitUntil(() -> register.isFinishing());
+        } finally {
+            RegisterActivity.mLanguage = NickOfTimeConstants.LanguageER;
+        }
+        assertEquals("ar", prefs().getString(NickOfTimeConstants.USER_LANGUAGE, null));
     }
 
     @Test

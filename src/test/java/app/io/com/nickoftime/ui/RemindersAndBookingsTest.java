@@ -50,7 +50,9 @@ public class RemindersAndBookingsTest extends AppTest {
     public void settingsTurnAlertsOnAndOffAndTheReminderPostsOnlyWhileOn() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertFalse(settings.alertSwitch.isChecked());
-        NotificationUtil.setNotification(app, "12-24-2030", "10:30");
+        NotificationUtil.setNotification(app, "12-24-2030, 12-26-2030", "10:30, 09:00");
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
         fireReminder();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 

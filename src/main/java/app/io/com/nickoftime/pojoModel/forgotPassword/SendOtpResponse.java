@@ -1,15 +1,10 @@
 package app.io.com.nickoftime.pojoModel.forgotPassword;
 
-/** Answer to "send_code": the code sent to the email. */
+/** Answer to "send_code": whether a code was sent to the email (the code itself goes only there). */
 public class SendOtpResponse {
     private String status;
-    private int code;
 
     public String getStatus() {
         return status;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

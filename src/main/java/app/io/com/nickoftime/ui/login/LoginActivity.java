@@ -147,7 +147,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         edit.putString(NickOfTimeConstants.USER_FNAME, loginMessage.getFirstName());
                         edit.putString(NickOfTimeConstants.USER_LNAME, loginMessage.getLastName());
                         edit.putString(NickOfTimeConstants.USER_EMAIL, mEmail);
-                        edit.putString(NickOfTimeConstants.USER_PASSWORD, mPassword);
+                        // The password is not kept on the device (one an older version kept is wiped).
+                        edit.remove(NickOfTimeConstants.USER_PASSWORD);
                         edit.putString(NickOfTimeConstants.USER_CONTACT, loginMessage.getPhone());
                         edit.putString(NickOfTimeConstants.USER_LANGUAGE, loginMessage.getLanguage());
                         edit.putBoolean(NickOfTimeConstants.USER_ISLOGIN, true);
@@ -159,6 +160,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         showError(error_login);
                     }
 
+                } else {
+                    showError("Error Found! " + response.message());
                 }
 
                 hideProgress();

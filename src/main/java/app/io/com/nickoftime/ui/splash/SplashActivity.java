@@ -24,6 +24,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 public class SplashActivity extends BaseActivity implements SplashView {
     @InjectPresenter
     SplashPresenter mPresenter;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         NickOfTimeConstants.refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // The splash stays up for 4000 ms (4 s) before the login check runs. The Handler binds to
         // this thread's Looper, so run() executes on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The login flag is read when the delay ends, not in onCreate.
@@ -58,6 +59,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     }
 
+
+    /** A splash gone before the delay ends (e.g. rotated) runs no flow; its successor has its own. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Left empty so Back cannot close the splash during the delay.

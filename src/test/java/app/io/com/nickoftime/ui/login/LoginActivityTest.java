@@ -37,6 +37,8 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void rightPasswordOpensHomeWithTheUserSaved() {
+        // A password an older version kept goes, and none is kept.
+        prefs().edit().putString(NickOfTimeConstants.USER_PASSWORD, "demo1234").commit();
         logIn("demo@nickoftime.test", "demo1234");
         waitUntil(() -> login.isFinishing());
         assertEquals(NavigationHomeActivity.class.getName(),
@@ -47,6 +49,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("demo@nickoftime.test", prefs().getString(NickOfTimeConstants.USER_EMAIL, null));
         assertEquals("5550100", prefs().getString(NickOfTimeConstants.USER_CONTACT, null));
         assertTrue(prefs().getBoolean(NickOfTimeConstants.USER_ISLOGIN, false));
+        assertFalse(prefs().contains(NickOfTimeConstants.USER_PASSWORD));
     }
 
     @Test
