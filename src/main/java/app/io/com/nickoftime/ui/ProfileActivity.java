@@ -93,6 +93,7 @@ public class ProfileActivity extends BaseActivity
         lnameEditText.setText(CommonUtils.USERLNAME(activity));
         emailTV.setText(CommonUtils.USEREMAIL(activity));
         phoneEditText.setText(CommonUtils.USERCONTACT(activity));
+        passwordTV.setText(CommonUtils.USERPASSWORD(activity));
     }
 
     @OnClick(R.id.changepasswordImageView)

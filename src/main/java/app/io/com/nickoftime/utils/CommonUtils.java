@@ -93,6 +93,11 @@ public class CommonUtils {
         return sharePref.getString(NickOfTimeConstants.ALERT, "");
     }
 
+    public static String USERPASSWORD(Context mContext) {
+        SharedPreferences sharePref = mContext.getSharedPreferences(NickOfTimeConstants.PREF_NAME, Context.MODE_PRIVATE);
+        return sharePref.getString(NickOfTimeConstants.USER_PASSWORD, "");
+    }
+
     /**
      * False until a login flag has been saved, so a fresh install counts as logged out.
      */
