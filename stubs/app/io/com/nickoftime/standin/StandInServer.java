@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -230,12 +231,14 @@ public class StandInServer {
                 salon = find("salons", "id", f.get("salon_id"));
                 if (salon == null)
                     return fail("Salon not found");
-                JsonArray booked = new JsonArray();
-                for (JsonObject b : bookingsAt(salon, f.get("date")))
-                    booked.add(obj("booking_time", s(b, "booking_time"), "duration", s(service(s(b, "service_id")), "service_time")));
-                for (JsonObject st : staffOn(salon, day(f.get("date"))))
-                    list.add(obj("salon_detail", obj("id", s(st, "id"), "partner_id", s(salon, "id"), "days", s(st, "days"),
+                // Each staff member of the day with the bookings that fell to them.
+                for (Map.Entry<JsonObject, List<JsonObject>> st : staffBookings(salon, f.get("date")).entrySet()) {
+                    JsonArray booked = new JsonArray();
+                    for (JsonObject b : st.getValue())
+                        booked.add(obj("booking_time", s(b, "booking_time"), "duration", s(service(s(b, "service_id")), "service_time")));
+                    list.add(obj("salon_detail", obj("id", s(st.getKey(), "id"), "partner_id", s(salon, "id"), "days", s(st.getKey(), "days"),
                             "open_time", s(salon, "open_time"), "close_time", s(salon, "close_time")), "bookings", booked));
+                }
                 return ok("result", list);
             case "tmp_booking":
                 // Holds the day: refused when the salon does not open on it.
@@ -315,7 +318,7 @@ public class StandInServer {
     /**
      * Records one booking per service id (offer ids when booking_type is "2") at the date and time of
      * the same place in booking_dates and booking_times. No card is charged. A time is refused when
-     * the salon is closed then or all its staff of the day are booked.
+     * the salon is closed then or each of its staff of the day has a booking then.
      */
     private static JsonObject book(Map<String, String> f) {
         if (find("users", "user_id", f.get("user_id")) == null)
@@ -353,16 +356,42 @@ public class StandInServer {
         if (!time.matches("\\d\\d?:\\d\\d"))
             return "Invalid time " + time;
         int start = minutes(time), end = start + length;
-        int staff = staffOn(salon, day(date)).size();
-        if (staff == 0 || start < minutes(s(salon, "open_time")) || end > minutes(s(salon, "close_time")))
+        Map<JsonObject, List<JsonObject>> staff = staffBookings(salon, date);
+        if (staff.isEmpty() || start < minutes(s(salon, "open_time")) || end > minutes(s(salon, "close_time")))
             return "The salon is closed at " + time + " on " + date;
-        int taken = 0;
+        return freeOf(staff, start, end) != null ? null : "The time " + time + " on " + date + " is already booked";
+    }
+
+    /**
+     * The staff of the salon on date (MM-dd-yyyy), in seed order, each with the bookings that fall
+     * to them: in booking order, each to the first one free for its whole length.
+     */
+    private static Map<JsonObject, List<JsonObject>> staffBookings(JsonObject salon, String date) {
+        Map<JsonObject, List<JsonObject>> staff = new LinkedHashMap<>();
+        for (JsonObject st : staffOn(salon, day(date)))
+            staff.put(st, new ArrayList<>());
         for (JsonObject b : bookingsAt(salon, date)) {
             int from = minutes(s(b, "booking_time"));
-            if (from < end && start < from + minutes(s(service(s(b, "service_id")), "service_time")))
-                taken++;
+            List<JsonObject> to = freeOf(staff, from, from + minutes(s(service(s(b, "service_id")), "service_time")));
+            if (to != null)
+                to.add(b);
         }
-        return taken < staff ? null : "The time " + time + " on " + date + " is already booked";
+        return staff;
+    }
+
+    /** The bookings of the first staff member with none overlapping start-end (minutes); null if none is free. */
+    private static List<JsonObject> freeOf(Map<JsonObject, List<JsonObject>> staff, int start, int end) {
+        for (List<JsonObject> taken : staff.values()) {
+            boolean free = true;
+            for (JsonObject b : taken) {
+                int from = minutes(s(b, "booking_time"));
+                if (from < end && start < from + minutes(s(service(s(b, "service_id")), "service_time")))
+                    free = false;
+            }
+            if (free)
+                return taken;
+        }
+        return null;
     }
 
     private static List<JsonObject> bookingsAt(JsonObject salon, String date) {

@@ -27,6 +27,7 @@ import app.io.com.nickoftime.pojoModel.partnerList.PartnerDetailResponse;
 import app.io.com.nickoftime.recycler.RecyclerItemClickListener;
 import app.io.com.nickoftime.retroClient.RetroClient;
 import app.io.com.nickoftime.ui.base.BaseActivity;
+import app.io.com.nickoftime.utils.AlertDialogs;
 import app.io.com.nickoftime.utils.CommonUtils;
 import app.io.com.nickoftime.utils.ExpChildInfo;
 import app.io.com.nickoftime.utils.ExpGroupInfo;
@@ -113,8 +114,7 @@ public class ChooseSlotsActivity extends BaseActivity
     public String startTime;
     public String endTime;
     /**
-     * A static reference to the activity outlives it after destruction; getChooseSlotActivity
-     * returns whichever instance was created last.
+     * The instance created last, released when it is destroyed; getChooseSlotActivity returns it.
      */
     public static ChooseSlotsActivity chooseSlotActivity;
 
@@ -142,6 +142,13 @@ public class ChooseSlotsActivity extends BaseActivity
     @Override protected void onResume()
     {
         super.onResume();
+    }
+
+    @Override protected void onDestroy()
+    {
+        super.onDestroy();
+        if (chooseSlotActivity == this)
+            chooseSlotActivity = null;
     }
 
     private void initUI()
@@ -219,9 +226,8 @@ public class ChooseSlotsActivity extends BaseActivity
             mMonthCount = mMonthCount - 1;
             mMonth_TextView.setText(monthArray[mMonthCount]);
 
-            // month and calendarew are both set from the current month at startup, so this check
-            // is always true and every call scrolls to day-1.
-            if (month == calendarew.get(Calendar.MONTH))
+            // Only the current month scrolls to today (day-1).
+            if (mMonthCount == calendarew.get(Calendar.MONTH))
                 getMonth(mMonthCount, true);
             else
                 getMonth(mMonthCount, false);
@@ -233,7 +239,7 @@ public class ChooseSlotsActivity extends BaseActivity
         if (mMonthCount < 11) {
             mMonthCount = mMonthCount + 1;
             mMonth_TextView.setText(monthArray[mMonthCount]);
-            if (month == calendarew.get(Calendar.MONTH))
+            if (mMonthCount == calendarew.get(Calendar.MONTH))
                 getMonth(mMonthCount, true);
             else
                 getMonth(mMonthCount, false);
@@ -242,25 +248,23 @@ public class ChooseSlotsActivity extends BaseActivity
 
     void Confirm()
     {
-        // The staff row and time row chosen come from static selections in the adapters; both must
-        // be valid indices into staffData before this runs.
+        // The staff row and time row chosen come from static selections in the adapters.
         pos = ChooseTimeAdapter.selectedPos;
         timepos = BookingTimeAdapter.selectedTimePos;
 
-        // staffData is read here before the null and empty check below, so an empty or null list
-        // throws before reaching that check.
+        // Nothing is confirmed while no staff list is loaded (no service duration) or the chosen
+        // time is not in it (no free time left that day).
+        if (staffData == null || staffData.size() == 0 || staffData.get(pos).timeList.size() <= timepos)
+            return;
         selectedTime = staffData.get(pos).timeList.get(timepos);
 
-        // Both branches open LocationActivity; only the non-"2" branch returns early when no staff
-        // data is loaded.
+        // Both branches open LocationActivity.
         if (NavigationHomeActivity.isWhat.equals("2")) {
             System.out.println("tomas data : choose slot1 : ");
 
             Intent intent = new Intent(activity, LocationActivity.class);
             startActivity(intent, translateBundle);
         } else {
-            if (staffData == null || staffData.size() == 0)
-                return;
             System.out.println("tomas data : choose slot2 : ");
             Intent intent = new Intent(activity, LocationActivity.class);
             startActivity(intent, translateBundle);
@@ -290,10 +294,10 @@ public class ChooseSlotsActivity extends BaseActivity
                         {
                             serviceList = new ArrayList<>();
                             if (response.isSuccessful()) {
-                                // Every service in the response is appended to the static
-                                // partnersList, which is never cleared here, so repeated taps add
-                                // duplicate entries.
+                                // The static partnersList holds this salon's services, as
+                                // the response gives them.
                                 if (response.body().getStatus().equals("1")) {
+                                    partnersList.clear();
                                     Map<String, List<ExpChildInfo>> categoryWiseDeatil = new HashMap<>();
 
                                     List<PartnerDetailResponse.SalonService> services = response.body().getServices();
@@ -332,7 +336,7 @@ public class ChooseSlotsActivity extends BaseActivity
 
                         @Override public void onFailure(Call<PartnerDetailResponse> call, Throwable t)
                         {
-
+                            AlertDialogs.showErrorAlert(activity, "Error : " + t.getLocalizedMessage());
                         }
                     });
         }
@@ -360,6 +364,7 @@ public class ChooseSlotsActivity extends BaseActivity
                 {
                     avLoading.setVisibility(View.GONE);
                     recyclerviewStaffTime.setVisibility(View.VISIBLE);
+                    AlertDialogs.showErrorAlert(activity, "Error : " + t.getLocalizedMessage());
 
                 }
             });
@@ -372,8 +377,8 @@ public class ChooseSlotsActivity extends BaseActivity
         if (InternetConnection.checkConnection(this)) {
             avLoading.setVisibility(View.VISIBLE);
             recyclerviewStaffTime.setVisibility(View.GONE);
-            // staffData and bookedTimes are replaced on each request, so an older response still
-            // in flight would write into the new lists.
+            // staffData and bookedTimes are replaced on each request; a response for a date no
+            // longer selected is dropped so it cannot write into the new lists.
             staffData = new ArrayList<>();
             bookedTimes = new ArrayList<>();
             staffData.clear();
@@ -382,6 +387,8 @@ public class ChooseSlotsActivity extends BaseActivity
                     {
                         @Override public void onResponse(Call<ChooseSlotResponse> call, Response<ChooseSlotResponse> response)
                         {
+                            if (!day.equals(selectedDate))
+                                return;
                             avLoading.setVisibility(View.GONE);
                             recyclerviewStaffTime.setVisibility(View.VISIBLE);
 
@@ -398,9 +405,9 @@ public class ChooseSlotsActivity extends BaseActivity
                                         startTime = details.getOpenTime();
                                         endTime = details.getCloseTime();
 
-                                        // bookedTimes accumulates across every result in the
-                                        // response, so each staff entry's slots are filtered
-                                        // against all bookings seen so far.
+                                        // Each staff entry's slots are filtered against its own
+                                        // bookings only.
+                                        bookedTimes = new ArrayList<>();
                                         if (bookings.size() != 0) {
                                             for (int j = 0; j < bookings.size(); j++) {
                                                 HashMap<String, String> bookingData = new HashMap<>();
@@ -465,6 +472,7 @@ public class ChooseSlotsActivity extends BaseActivity
                         {
                             avLoading.setVisibility(View.GONE);
                             recyclerviewStaffTime.setVisibility(View.VISIBLE);
+                            AlertDialogs.showErrorAlert(activity, "Error : " + t.getLocalizedMessage());
                         }
                     });
         }
@@ -529,9 +537,11 @@ public class ChooseSlotsActivity extends BaseActivity
             for (int j = 0; j < tempList.size(); j++) {
                 for (SaveTempList saveTempList : ConfimationScreen.saveTempLists) {
                     if (saveTempList.timeId.equals(tempList.get(j)) && saveTempList.dateId.equals(selectedDate)) {
-                        // Removing at j shifts later entries left, so the element that moves into
-                        // j is not checked in this pass.
+                        // Removing at j shifts later entries left, so j is checked again with the
+                        // element that moves into it.
                         tempList.remove(j);
+                        j--;
+                        break;
                     }
                 }
             }
@@ -837,7 +847,7 @@ public class ChooseSlotsActivity extends BaseActivity
 
                 @Override public void onFailure(Call<GetSaveConfirmListResponse> call, Throwable t)
                 {
-
+                    AlertDialogs.showErrorAlert(activity, "Error : " + t.getLocalizedMessage());
                 }
             });
         }

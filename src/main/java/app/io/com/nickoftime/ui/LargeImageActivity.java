@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Full-screen pager over the static imageList, opened at page POS. Both must be set before this
- * activity starts, and imageList must not be null.
+ * activity starts; with no imageList (the process was restarted) the screen closes.
  */
 public class LargeImageActivity extends BaseActivity {
     @BindView(R.id.pagerImages)
@@ -43,6 +43,10 @@ public class LargeImageActivity extends BaseActivity {
         activity = this;
         bind();
         HideActionBar();
+        if (imageList == null) {
+            finish();
+            return;
+        }
         // init runs after bind because it uses pagerImages.
         init();
     }

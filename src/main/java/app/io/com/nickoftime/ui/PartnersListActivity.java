@@ -111,8 +111,8 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
     public static List<CategoryData> list;
 
     String mDayString = "";
-    String mStartTimeString;
-    String mEndTimeString;
+    String mStartTimeString = "";
+    String mEndTimeString = "";
     /**
      * "10000" is the price ceiling sent when no maximum is typed; Close resets to it when the
      * price field is empty.
@@ -267,6 +267,7 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
         // listener.
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setOnTabSelectedListener(this);
+        viewPager.addOnPageChangeListener(this);
 
         viewPager.setCurrentItem(POS);
 
@@ -473,8 +474,7 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
         // Time sort clears and locks the price filter.
         maxPriceEditText.setEnabled(false);
 
-        // Only equals("") is checked, so mStartTimeString and mEndTimeString must already be set,
-        // by the seekbar or by a price-mode Close; while still null this throws.
+        // Empty until the seekbar or a price-mode Close sets them; empty ones take the whole day.
         if (mStartTimeString.equals("")) {
             mStartTimeString = "00:01";
         }

@@ -200,13 +200,18 @@ public class PaymentActivity extends BaseActivity {
                                         finish();
                                     }
                                 });
+                            } else {
+                                AlertDialogs.showErrorAlert(activity, "Error : " + response.body().getMessage());
                             }
+                        } else {
+                            AlertDialogs.showErrorAlert(activity, getResources().getString(R.string.error_occurred));
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<BookServiceResponse> call, @NonNull Throwable t) {
                         sweetAlertDialog.dismiss();
+                        AlertDialogs.showErrorAlert(activity, "Error : " + t.getLocalizedMessage());
                     }
                 });
         } else {

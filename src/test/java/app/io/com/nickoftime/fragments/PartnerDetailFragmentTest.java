@@ -130,5 +130,9 @@ public class PartnerDetailFragmentTest extends BrowseTest {
         assertEquals(1, pager.getCurrentItem());
         click(images.findViewById(R.id.rlClose));
         assertTrue(images.isFinishing());
+
+        // Opened again after the process was restarted: no images kept, so it closes.
+        LargeImageActivity.imageList = null;
+        assertTrue(Robolectric.buildActivity(LargeImageActivity.class, large).setup().get().isFinishing());
     }
 }

@@ -175,6 +175,8 @@ public class BookingJobsTest extends AppTest {
     public void bookedCoveredAndHeldTimesAreNotOfferedAndPastDaysAreRefused() throws IOException {
         Calendar day = nextDay(true);
         booked("10", mdy(day), "10:00");  // a one-hour massage
+        // The day's last time held, and another after it in the held list.
+        ConfimationScreen.saveTempLists.add(new SaveTempList("Hair", "11", mdy(day), "18:30", "", "", "", "22", "add_transport"));
         ConfimationScreen.saveTempLists.add(new SaveTempList("Hair", "11", mdy(day), "14:00", "", "", "", "22", "add_transport"));
         ChooseSlotsActivity.SERVICE_ID = "11";
         ChooseSlotsActivity.Partner_ID = "4";
@@ -186,6 +188,7 @@ public class BookingJobsTest extends AppTest {
         assertFalse(times.contains("10:00 AM"));
         assertFalse(times.contains("10:30 AM"));
         assertFalse(times.contains("02:00 PM"));
+        assertFalse(times.contains("06:30 PM"));
 
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
@@ -197,6 +200,33 @@ public class BookingJobsTest extends AppTest {
         idle();
         assertEquals(slots.getString(R.string.alert_pastDate), ShadowToast.getTextOfLatestToast());
         assertEquals(mdy(day), ChooseSlotsActivity.selectedDate);
+        assertNull(shadowOf(slots).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachStaffMembersTimesKeepToTheirOwnBookings() throws IOException {
+        // Manhattan Glam has two staff Monday to Saturday; another customer's one-hour makeup at
+        // 10:00 falls to the first, so the second is still free then.
+        Calendar day = nextDay(false);
+        RetroClient.getApiServices().RegisterCall("Ann", "Lee", "ann@nickoftime.test", "ann12345", "5550111", "en", "", "android", "register").execute();
+        RetroClient.getApiServices().bookService("2", "Ann", "5550111", "12", "90", "", "", "", "", mdy(day), "10:00",
+                "1", "1", "2", "", "4242424242424242", 12, 2030, "123", "save_booking").execute();
+        ChooseSlotsActivity.Partner_ID = "5";
+        ChooseSlotsActivity.DURATION_SERVICE = 60;
+        ChooseSlotsActivity slots = open(new Intent());
+        chooseDay(slots, day);
+        assertFalse(slots.staffData.get(0).timeList.contains("10:00"));
+        assertTrue(slots.staffData.get(1).timeList.contains("10:00"));
+    }
+
+    @Test
+    public void confirmWithNoTimesLoadedStaysOnTheScreen() {
+        // A service without a duration loads no times; the slot is still held.
+        ChooseSlotsActivity.Partner_ID = "4";
+        ChooseSlotsActivity.DURATION_SERVICE = 0;
+        ChooseSlotsActivity slots = Robolectric.buildActivity(ChooseSlotsActivity.class).setup().get();
+        click(slots.findViewById(R.id.cancelButton));
+        waitUntil(() -> slots.recyclerviewStaffTime.getVisibility() == View.VISIBLE);
         assertNull(shadowOf(slots).getNextStartedActivity());
     }
 
@@ -314,12 +344,21 @@ public class BookingJobsTest extends AppTest {
     }
 
     @Test
-    public void emptyOrInvalidCardsAreRefused() {
+    public void emptyOrInvalidCardsAndRefusedBookingsAreRefused() {
         InvoiceActivity.paymetnList = new ArrayList<>();
         PaymentActivity payment = payWith("4242424242424242", "12", "", "123");
         assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
         payment = payWith("4242424242424241", "12", "2030", "123");
         assertEquals("Please enter valid card details...!!!", ShadowToast.getTextOfLatestToast());
         assertNull(payment.sweetAlertDialog);
+
+        // A time after closing: the server refuses the booking and says why.
+        invoice(new PaymentData("Hair", "6-22", "add_transport"));
+        InvoiceActivity.serviceidString = "11";
+        InvoiceActivity.bookingDatesString = mdy(nextDay(true));
+        InvoiceActivity.bookingTimeString = "20:00";
+        PaymentActivity refused = payWith("4242424242424242", "12", "2030", "123");
+        waitUntil(() -> Ui.dialogTexts().contains("Error : The salon is closed at 20:00 on " + InvoiceActivity.bookingDatesString));
+        assertNull(shadowOf(refused).getNextStartedActivity());
     }
 }

@@ -149,5 +149,9 @@ public class PartnersListActivityTest extends BrowseTest {
         assertEquals(list.getString(R.string.error_select_city),
                 ((TextView) list.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(salons(list).getAdapter());
+
+        // No salons, so no time range came to the filter; the time sort still starts.
+        click(list.findViewById(R.id.timerImageview));
+        assertTrue(((CrystalRangeSeekbar) list.findViewById(R.id.timingsSeekBar)).isEnabled());
     }
 }
