@@ -282,14 +282,16 @@ public class StandInServer {
         List<JsonObject> found = new ArrayList<>();
         String min = null, max = null;
         for (JsonObject salon : all("salons")) {
-            int price = Integer.MAX_VALUE;
+            // The lowest price as the seed writes it ("25", "9.5").
+            String price = null;
             for (JsonObject v : all(salon, "services"))
-                if (s(v, "category_id").equals(f.get("category_id")))
-                    price = Math.min(price, Integer.parseInt(s(v, "price")));
+                if (s(v, "category_id").equals(f.get("category_id"))
+                        && (price == null || Double.parseDouble(s(v, "price")) < Double.parseDouble(price)))
+                    price = s(v, "price");
             String open = s(salon, "open_time"), close = s(salon, "close_time");
-            if (price == Integer.MAX_VALUE || !inCity(salon, f.get("city")))
+            if (price == null || !inCity(salon, f.get("city")))
                 continue;
-            if (filter && (!empty(f.get("max_price")) && price > Double.parseDouble(f.get("max_price"))
+            if (filter && (!empty(f.get("max_price")) && Double.parseDouble(price) > Double.parseDouble(f.get("max_price"))
                     || !empty(f.get("day")) && staffOn(salon, f.get("day")).isEmpty()
                     || !empty(f.get("start_time")) && !empty(f.get("end_time"))
                     && (minutes(open) >= minutes(f.get("end_time")) || minutes(close) <= minutes(f.get("start_time")))))

@@ -65,7 +65,7 @@ public class BookingTimeAdapter extends RecyclerView.Adapter<BookingTimeAdapter.
         // becomes "09:00 AM".
         if (hour >= 12) {
             if (hour != 12) {
-                newTime = "0" + String.valueOf(hour - 12) + newTime.substring(2) + " PM";
+                newTime = (hour < 22 ? "0" : "") + String.valueOf(hour - 12) + newTime.substring(2) + " PM";
             } else {
                 newTime += " PM";
             }

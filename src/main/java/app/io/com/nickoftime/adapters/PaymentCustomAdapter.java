@@ -22,8 +22,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter for payment rows showing a title and a "$first+$last" cost; transFlagFound is shared
- * state that changes as rows are bound.
+ * Adapter for payment rows showing a title and a "$first+$last" cost; transFlagFound is
+ * InvoiceActivity's flag, false when the partner fee is added to the total for costs that carry
+ * no fee of their own.
  */
 public class PaymentCustomAdapter extends RecyclerView.Adapter<PaymentCustomAdapter.View_Holder> {
 
@@ -63,34 +64,27 @@ public class PaymentCustomAdapter extends RecyclerView.Adapter<PaymentCustomAdap
         if(cost.contains("-")) {
             String[] a = cost.split("-");
 
-            // The first row bound with a dash uses the partner fee instead of the part before the
-            // dash, then sets the flag for all later binds.
-            if(transFlagFound.equals(false)){
-                first = PartnerDetailFragment.mFees;
-                transFlagFound = true;
-                System.out.println("found fees in  if: "+first);
-
-            }else{
-                first = a[0];
-                transFlagFound = true;
-                System.out.println("found fees in  else : "+first);
-            }
+            // The part before the dash is the row's own fee, whatever the flag.
+            first = a[0];
+            System.out.println("found fees : "+first);
 
             // Needs text after the dash; "10-" gives a one-element split and index 1 throws.
             last = a[1];
 
+        }else{
+            // A cost without a dash is the row's whole amount.
+            last = cost;
         }
 
 
 
-        // Reached with the flag false only when the cost has no dash, giving "$fee+$"; once true,
-        // later rows without a dash show "$+$".
-        if(transFlagFound.equals(false)){
+        // With the flag false a cost without a dash shows the partner fee beside it, e.g. "$5+$25";
+        // the flag is read, never changed, so a row shows the same whenever it is bound.
+        if(transFlagFound.equals(false) && !cost.contains("-")){
             holder.costTextView.setText("$"+PartnerDetailFragment.mFees+"+$"+last);
             System.out.println("dev price : $"+PartnerDetailFragment.mFees+"+$"+last);
-            transFlagFound = true;
         }else{
-            // Example: cost "10-3" with the flag already set gives "$10+$3".
+            // Example: cost "10-3" gives "$10+$3".
             holder.costTextView.setText("$"+first+"+$"+last);
             System.out.println("dev price2 : $"+first+"+$"+last);
         }

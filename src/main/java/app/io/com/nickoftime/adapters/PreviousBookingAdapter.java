@@ -62,12 +62,13 @@ public class PreviousBookingAdapter extends RecyclerView.Adapter<PreviousBooking
         holder.titleTextView.setText(Html.fromHtml(salonName  +" "+hotelId));
 
         String getTime = list.get(position).mDescription;
-        // The description view is only ever made visible here, never hidden again, so a recycled
-        // row can keep the previous row's text when the new description is empty. A null
-        // description throws here.
+        // The description view is shown only for a description and hidden again otherwise, so a
+        // recycled row never keeps the previous row's text. A null description throws here.
         if(!getTime.isEmpty()){
             holder.descTextView.setVisibility(View.VISIBLE);
             holder.descTextView.setText(getTime);
+        }else{
+            holder.descTextView.setVisibility(View.GONE);
         }
 
         String getDate = list.get(position).mDateTime;

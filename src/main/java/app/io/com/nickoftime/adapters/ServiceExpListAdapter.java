@@ -96,15 +96,14 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
 
         String fees = detailInfo.fees;
         Log.e("title","detail pos" +detailInfo.title);
-        int same;
-        // Both branches take the price from mPrice, not fees. A non-integer mPrice, such as
-        // "12.5", throws NumberFormatException, and a fees value containing "." must parse as a
-        // double.
+        String same;
+        // Both branches take the price from mPrice, not fees, as the server sent it, so "12.5"
+        // stays "12.5". A fees value containing "." must parse as a double.
         if(fees.contains(".")){
             double abc = Double.parseDouble(fees);
-            same = Integer.parseInt(detailInfo.mPrice);
+            same = detailInfo.mPrice;
         }else{
-            same = Integer.parseInt(detailInfo.mPrice);
+            same = detailInfo.mPrice;
         }
         // Shown as name plus "/$" plus the price, e.g. "Haircut/$25".
         desc.setText(detailInfo.name.trim() + "/$"+ same);

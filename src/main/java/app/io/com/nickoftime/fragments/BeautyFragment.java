@@ -225,11 +225,11 @@ public class BeautyFragment extends BaseFragment {
                 Log.e("STATE",mStateStr+"S");
                 Log.e("city",mCityStr+"C");
                 // The placeholder text counts as "not chosen", the same as an empty string. The
-                // state is asked for before the city.
+                // state is asked for before the city; a picker opens only once its list has loaded.
                 if (mStateStr.equals("")||mStateStr.equalsIgnoreCase(getResources().getString(R.string.search_by_state)))
-                    dialogState.show();
+                    SearchState();
                 else if (mCityStr.equals("")||mCityStr.equalsIgnoreCase(getResources().getString(R.string.search_by_location)))
-                    dialogPicker.show();
+                    Search();
                 else
                     getData(position);
             }
@@ -279,9 +279,9 @@ public class BeautyFragment extends BaseFragment {
             public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
                 stopAnimation();
                 CategoriesResponse res = response.body();
-                // response.body() is null for non-2xx responses, so res.getStatus() would throw.
-                // Any status other than "1" leaves the spinner hidden and the grid empty.
-                if (res.getStatus().equals("1")) {
+                // response.body() is null for non-2xx responses. Such a response, like any status
+                // other than "1", leaves the spinner hidden and the grid empty.
+                if (res != null && res.getStatus().equals("1")) {
                     List<CategoriesResponse.CategoryResult> categories = res.getResult();
                     categoryList = new ArrayList<>();
                     if (categories != null) {
@@ -324,6 +324,10 @@ public class BeautyFragment extends BaseFragment {
                     // may still be showing from getCategories.
                     stopAnimation();
                     CitiesResponse res = response.body();
+                    // A non-2xx response has no body, and a reply arriving after the user has left
+                    // finds the fragment detached: both leave the lists as they are.
+                    if (res == null || getActivity() == null)
+                        return;
                     List<CitiesResponse.City> result = res.getCities();
 
                     // New lists replace the old ones. Any adapter that still holds the old list
@@ -384,6 +388,10 @@ public class BeautyFragment extends BaseFragment {
             public void onResponse(Call<GetStateResponse> call, Response<GetStateResponse> response) {
                 stopAnimation();
                 GetStateResponse res = response.body();
+                // A non-2xx response has no body, and a reply arriving after the user has left
+                // finds the fragment detached: both leave the lists as they are.
+                if (res == null || getActivity() == null)
+                    return;
                 List<GetStateResponse.Result> result = res.getResult();
                 stateList = new ArrayList<>();
 

@@ -113,9 +113,8 @@ public class BookingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume goes back to the current page, but the tab backgrounds and colours are not
-        // reset as they are in Current().
-        viewPager.setCurrentItem(0);
+        // Every resume goes back to the current page, with its tab styled as selected.
+        Current();
         // The bookings are fetched again on every resume, so each return to this screen rebuilds
         // both lists and schedules the alarms again.
         if (InternetConnection.checkConnection(getActivity()))

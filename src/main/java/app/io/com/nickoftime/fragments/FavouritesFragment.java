@@ -198,8 +198,9 @@ public class FavouritesFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ClearAllResponse> call, Response<ClearAllResponse> response) {
                 // After a successful clear, the list is reloaded only if a real city is still
-                // selected, using the same rule as getFavouriteList.
-                if (response.body() != null && response.body().getStatus().equals("1")) {
+                // selected, using the same rule as getFavouriteList, and only while an activity is
+                // present.
+                if (response.body() != null && response.body().getStatus().equals("1") && getActivity() != null) {
                     if (!BeautyFragment.mCityStr.equals("")) {
                         if (!BeautyFragment.mCityStr.equalsIgnoreCase(getResources().getString(R.string.search_by_location))) {
                             getFavouriteList();
@@ -210,9 +211,9 @@ public class FavouritesFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ClearAllResponse> call, Throwable t) {
-                // getActivity() is not checked here, so a failure that arrives after detach would
-                // throw.
-                AlertDialogs.showErrorAlert(getActivity(), getActivity().getResources().getString(R.string.error_occurred));
+                // A failure that arrives after detach has no activity to show the alert in.
+                if (getActivity() != null)
+                    AlertDialogs.showErrorAlert(getActivity(), getActivity().getResources().getString(R.string.error_occurred));
             }
         });
     }

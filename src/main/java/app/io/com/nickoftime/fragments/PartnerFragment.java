@@ -132,16 +132,15 @@ public class PartnerFragment extends Fragment {
                 // returns to the previous screen rather than opening a new one.
                 PartnerDetailFragment.partnerListData = adapter.list.get(position);
                 PartnerDetailFragment.mFees = adapter.list.get(position).mFees;
-                int mPriceInt = 0;
-                // mPrice must parse as a whole number in both branches; a value like "12.50"
-                // throws NumberFormatException. mFees containing "." is parsed as a double and the
-                // result discarded.
+                String mPriceInt = "";
+                // mPrice is kept as the server sent it, so a value like "12.50" is kept whole.
+                // mFees containing "." is parsed as a double and the result discarded.
                 if (PartnerDetailFragment.mFees.contains(".")) {
                     Double.parseDouble(PartnerDetailFragment.mFees);
 
-                    mPriceInt = Integer.parseInt(adapter.list.get(position).mPrice);
+                    mPriceInt = adapter.list.get(position).mPrice;
                 } else {
-                    mPriceInt = Integer.parseInt(adapter.list.get(position).mPrice);
+                    mPriceInt = adapter.list.get(position).mPrice;
                 }
 
                 System.out.println("Pell data mPriceInt : "+mPriceInt);
@@ -161,9 +160,10 @@ public class PartnerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh adapter is built on every resume so searchSalon has an adapter even before the
-        // first response arrives.
-        adapter = new PartnerCustomAdapter(partnersList, getActivity());
+        // An adapter is built on the first resume so searchSalon has one even before the first
+        // response arrives; later resumes keep the one on screen.
+        if (adapter == null)
+            adapter = new PartnerCustomAdapter(partnersList, getActivity());
         if (InternetConnection.checkConnection(getActivity())) {
             showProgresss();
             // No request is made until a city is chosen; an empty filter set means the unfiltered
@@ -241,8 +241,8 @@ public class PartnerFragment extends Fragment {
                         List<PartnerResponse.SalonMessage> list = partnerResponse.getResult();
 
                         // Reports the server's price range to the filter screen by broadcast;
-                        // skipped for an empty result or a null maximum.
-                        if (list.size() != 0 && partnerResponse.getMaximum() != null) {
+                        // skipped for an empty result, a null maximum or a detached fragment.
+                        if (list.size() != 0 && partnerResponse.getMaximum() != null && getActivity() != null) {
                             Intent intent = new Intent(NickOfTimeConstants.mMaxMinFilter);
                             intent.putExtra("filterMax", partnerResponse.getMaximum());
                             intent.putExtra("filterMin", partnerResponse.getMinimum());
@@ -257,9 +257,9 @@ public class PartnerFragment extends Fragment {
 
                         Log.e("sorkValue", sortValue);
                         if (!sortValue.equals("")) {
-                            // "1" sorts by opening time ascending, "2" by price descending; both
-                            // compare strings, so "9" sorts above "10" in price. A pair with a
-                            // null field counts as equal, which may not give a consistent order.
+                            // "1" sorts by opening time ascending, comparing the strings, "2" by
+                            // price descending, comparing the numbers. A pair with a null field
+                            // counts as equal, which may not give a consistent order.
                             switch (sortValue) {
                                 case "1":
                                     Collections.sort(partnersList, new Comparator<PartnerListData>() {
@@ -277,7 +277,7 @@ public class PartnerFragment extends Fragment {
                                         @Override
                                         public int compare(PartnerListData fstrPayment, PartnerListData sondPayment) {
                                             if (fstrPayment.mPrice != null && sondPayment.mPrice != null) {
-                                                return sondPayment.mPrice.compareTo(fstrPayment.mPrice);
+                                                return Double.compare(Double.parseDouble(sondPayment.mPrice), Double.parseDouble(fstrPayment.mPrice));
                                             }
                                             return 0;
                                         }

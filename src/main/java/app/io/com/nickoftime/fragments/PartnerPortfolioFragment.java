@@ -107,12 +107,13 @@ public class PartnerPortfolioFragment extends Fragment {
     }
 
     private void getPartnerPortfolio() {
-        // Both lists are reset together so the image viewer never shows images from an earlier
-        // partner, even when offline.
+        // Both lists are reset together, and the grid with them, so the image viewer never shows
+        // images from an earlier partner, even when offline.
         data = new ArrayList<>();
         LargeImageActivity.imageList = new ArrayList<>();
         data.clear();
         LargeImageActivity.imageList.clear();
+        recyclerview.setAdapter(null);
         if (InternetConnection.checkConnection(getActivity())) {
             startAnim();
             RetroClient.getApiServices().getPartnerPortfolio(PartnerDetailFragment.partnerListData.mId,"works_list").enqueue(new Callback<PortfolioResponse>() {
@@ -121,8 +122,7 @@ public class PartnerPortfolioFragment extends Fragment {
                     stopAnim();
                     if (response.isSuccessful()) {
                         PortfolioResponse portfolioResponse = response.body();
-                        // Any status other than "1" leaves both lists empty and the grid
-                        // unchanged.
+                        // Any status other than "1" leaves both lists and the grid empty.
                         if (portfolioResponse.getStatus().equals("1")) {
                             List<PortfolioResponse.Result> list = portfolioResponse.getResult();
 
@@ -145,7 +145,7 @@ public class PartnerPortfolioFragment extends Fragment {
                 }
             });
         } else {
-            // Offline: no request is made and both lists stay empty.
+            // Offline: no request is made and both lists and the grid stay empty.
             InternetConnection.showSnack(false, rlOffer);
         }
     }

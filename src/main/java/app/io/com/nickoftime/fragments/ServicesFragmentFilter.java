@@ -143,7 +143,8 @@ public class ServicesFragmentFilter extends Fragment {
                         public void onResponse(Call<PartnerDetailResponse> call, Response<PartnerDetailResponse> response) {
                             // Reset before the success check, so a failed or non-"1" response
                             // leaves an empty list that is never given to the adapter. The spinner
-                            // also stays visible in those cases.
+                            // stops whatever the answer.
+                            stopAnim();
                             serviceList = new ArrayList<>();
 
                             if (response.isSuccessful()) {
@@ -200,7 +201,6 @@ public class ServicesFragmentFilter extends Fragment {
                                     listAdapter = new ServiceExpListAdapter(getActivity(), serviceList);
                                     // setting list adapter
                                     simpleExpandableListView.setAdapter(listAdapter);
-                                    stopAnim();
 
 
                                 }

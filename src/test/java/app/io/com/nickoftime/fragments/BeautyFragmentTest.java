@@ -1,17 +1,27 @@
 package app.io.com.nickoftime.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import app.io.com.nickoftime.BrowseTest;
 import app.io.com.nickoftime.R;
+import app.io.com.nickoftime.retroClient.RetroClient;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
 import app.io.com.nickoftime.ui.PartnersListActivity;
 import app.io.com.nickoftime.utils.NickOfTimeConstants;
@@ -34,14 +44,14 @@ public class BeautyFragmentTest extends BrowseTest {
     }
 
     /** Taps a category and returns the picker it opened, if any. */
-    static Dialog tapCategory(NavigationHomeActivity home) {
+    static Dialog tapCategory(Activity home) {
         Dialog before = ShadowDialog.getLatestDialog();
         tap((RecyclerView) home.findViewById(R.id.recyclerviewCategories), 1);
         Dialog latest = ShadowDialog.getLatestDialog();
         return latest != before && latest.isShowing() ? latest : null;
     }
 
-    static void pickState(NavigationHomeActivity home, int index) {
+    static void pickState(Activity home, int index) {
         click(home.findViewById(R.id.stateeditTextSearch));
         Dialog states = ShadowDialog.getLatestDialog();
         pick((WheelView) states.findViewById(R.id.statesWheel), index);
@@ -96,5 +106,49 @@ public class BeautyFragmentTest extends BrowseTest {
         assertEquals("", BeautyFragment.mCityStr);
         assertEquals("", text(home, R.id.editTextSearch));
         assertTrue(tapCategory(home).findViewById(R.id.citiesWheel) != null);
+    }
+
+    /** The tab alone in a plain activity: its calls are sent, their answers come when the looper runs. */
+    static BeautyFragment beautyIn(AppCompatActivity host) {
+        BeautyFragment beauty = new BeautyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, beauty).commitNow();
+        return beauty;
+    }
+
+    /** Runs the main looper for a second, so that the answers to the calls sent arrive. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void offlineOnceTheStatesArriveNoEmptyCityPickerOpens() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BeautyFragment beauty = beautyIn(host);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView categories = host.findViewById(R.id.recyclerviewCategories);
+        waitUntil(() -> categories.getChildCount() == 4 && beauty.state.size() == 3);
+        assertTrue(beauty.cities.isEmpty());
+        pickState(host, 1);
+        assertNull(tapCategory(host));
+    }
+
+    @Test
+    public void errorAnswersAndAnswersAfterLeavingChangeNothing() throws IOException {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BeautyFragment left = beautyIn(host);
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        settle();
+        assertTrue(left.state.isEmpty());
+
+        // A web server without the service answers every call 404.
+        HttpServer elsewhere = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        elsewhere.start();
+        RetroClient.BASE_URL = "http://127.0.0.1:" + elsewhere.getAddress().getPort() + "/";
+        BeautyFragment beauty = beautyIn(host);
+        settle();
+        elsewhere.stop(0);
+        assertNull(beauty.recyclerView.getAdapter());
+        assertTrue(beauty.state.isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -15,6 +16,7 @@ import app.io.com.nickoftime.BrowseTest;
 import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.pojoModel.favouritesModel.FavouritesResponse;
 import app.io.com.nickoftime.retroClient.RetroClient;
+import app.io.com.nickoftime.standin.StandInServer;
 import app.io.com.nickoftime.ui.NavigationHomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -82,5 +84,25 @@ public class FavouritesFragmentTest extends BrowseTest {
         assertNull(((RecyclerView) home.findViewById(R.id.rlFavourites).findViewById(R.id.recyclerview)).getAdapter());
         click(home.findViewById(R.id.clearAllButton));
         assertEquals(Arrays.asList("1"), held());
+    }
+
+    @Test
+    public void clearAllAnsweredAfterTheUserLeftChangesNothingShown() throws IOException {
+        like("1");
+        ActivityController<NavigationHomeActivity> home = home("California", "Los Angeles");
+        favourites(home.get());
+        click(home.get().findViewById(R.id.clearAllButton));
+        home.pause().stop().destroy();
+        BeautyFragmentTest.settle();
+        assertTrue(held().isEmpty());
+
+        // Failed, the server gone.
+        like("1");
+        ActivityController<NavigationHomeActivity> again = home("California", "Los Angeles");
+        favourites(again.get());
+        StandInServer.stop();
+        click(again.get().findViewById(R.id.clearAllButton));
+        again.pause().stop().destroy();
+        BeautyFragmentTest.settle();
     }
 }

@@ -3,6 +3,7 @@ package app.io.com.nickoftime.fragments;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -130,5 +132,28 @@ public class PartnerDetailFragmentTest extends BrowseTest {
         assertEquals(1, pager.getCurrentItem());
         click(images.findViewById(R.id.rlClose));
         assertTrue(images.isFinishing());
+    }
+
+    /** Bay Barbers, priced in cents, then gone from the server when its pages come back. */
+    @Test
+    public void centsShownAndASalonGoneLeavesNoSpinnerAndNoStaleImages() {
+        PartnerDetailFragment.partnerListData = new PartnerListData("6", "BAY BARBERS", "", 0, "6195550106",
+                "09:00", "17:00", "9.5", "4", "Quick trims by the harbour.", "no_transport");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ServicesFragmentFilter services = new ServicesFragmentFilter();
+        PartnerPortfolioFragment portfolio = new PartnerPortfolioFragment();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, services).add(android.R.id.content, portfolio).commitNow();
+        waitUntil(() -> services.listAdapter != null && portfolio.recyclerview.getAdapter() != null);
+        View row = services.listAdapter.getChildView(0, 0, false, null, null);
+        assertEquals("Beard Trim/$9.5", ((TextView) row.findViewById(R.id.childItem)).getText().toString());
+
+        PartnerDetailFragment.partnerListData.mId = "99";
+        host.pause().resume();
+        waitUntil(() -> services.avLoading.getVisibility() == View.GONE && portfolio.avLoading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, services.simpleExpandableListView.getVisibility());
+        // The images are gone from the grid as from the viewer's list.
+        RecyclerView.Adapter grid = portfolio.recyclerview.getAdapter();
+        assertEquals(0, grid == null ? 0 : grid.getItemCount());
     }
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.io.com.nickoftime.AppTest;
+import app.io.com.nickoftime.BrowseTest;
 import app.io.com.nickoftime.R;
 import app.io.com.nickoftime.dataModel.PartnerListData;
 import app.io.com.nickoftime.dataModel.PaymentData;
@@ -321,5 +322,14 @@ public class BookingJobsTest extends AppTest {
         payment = payWith("4242424242424241", "12", "2030", "123");
         assertEquals("Please enter valid card details...!!!", ShadowToast.getTextOfLatestToast());
         assertNull(payment.sweetAlertDialog);
+    }
+
+    /** An item with its own fee, then an offer, whose price has none: the salon's fee goes with it. */
+    @Test
+    public void invoiceRowsShowTheirOwnAmountsHoweverOftenBound() {
+        InvoiceActivity invoice = invoice(new PaymentData("Spa", "0-80", "no_transport"), new PaymentData("Haircut", "25", "not_found"));
+        assertEquals(Arrays.asList("$0+$80", "$6+$25"), BrowseTest.texts(invoice.recyclerview, R.id.costTextView));
+        invoice.recyclerview.getAdapter().notifyDataSetChanged();
+        assertEquals(Arrays.asList("$0+$80", "$6+$25"), BrowseTest.texts(invoice.recyclerview, R.id.costTextView));
     }
 }

@@ -3,6 +3,7 @@ package app.io.com.nickoftime.ui;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import app.io.com.nickoftime.dataModel.CategoryData;
 import app.io.com.nickoftime.fragments.BeautyFragment;
 import app.io.com.nickoftime.fragments.BeautyMainFragment;
 import app.io.com.nickoftime.fragments.PartnerDetailFragment;
+import app.io.com.nickoftime.fragments.PartnerFragment;
 import app.io.com.nickoftime.utils.CommonUtils;
 import app.io.com.nickoftime_libs.crystalSeekbar.widgets.CrystalRangeSeekbar;
 
@@ -149,5 +151,27 @@ public class PartnersListActivityTest extends BrowseTest {
         assertEquals(list.getString(R.string.error_select_city),
                 ((TextView) list.findViewById(R.id.snackbar_text)).getText().toString());
         assertNull(salons(list).getAdapter());
+    }
+
+    /** San Diego's Hair salons: lowest prices 22 and 9.5. */
+    @Test
+    public void priceSortComparesAmountsAndAListLeftBeforeItCameChangesNothing() {
+        logInDemoUser();
+        BeautyFragment.categoryList = Arrays.asList(new CategoryData("1", "Hair", "", 0));
+        BeautyFragment.mCityStr = "San Diego";
+        PartnersListActivity.POS = 0;
+        PartnersListActivity list = Robolectric.buildActivity(PartnersListActivity.class).setup().get();
+        // The same list elsewhere, left before its salons come.
+        AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PartnerFragment left = PartnerFragment.newInstance(0);
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        other.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        waitUntil(() -> salons(list).getAdapter() != null);
+
+        click(list.findViewById(R.id.priseImageview));
+        reloaded(list);
+        assertEquals(Arrays.asList("HARBOR SPA", "BAY BARBERS"), texts(salons(list), R.id.titleTextView));
+        tap(salons(list), 1);
+        assertEquals("BAY BARBERS", PartnerDetailFragment.partnerListData.mTitle);
     }
 }
