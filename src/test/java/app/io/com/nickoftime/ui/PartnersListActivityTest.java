@@ -43,13 +43,13 @@ public class PartnersListActivityTest extends BrowseTest {
     }
 
     /**
-     * The list opened on Hair alone for a user in Los Angeles; with one tab no other category's
+     * The list opened on Hair alone for a user in the city; with one tab no other category's
      * list reloads with it and reports its own time range to the filter.
      */
-    static PartnersListActivity hairOnly() {
+    static PartnersListActivity hairOnly(String city) {
         logInDemoUser();
         BeautyFragment.categoryList = Arrays.asList(new CategoryData("1", "Hair", "", 0));
-        BeautyFragment.mCityStr = "Los Angeles";
+        BeautyFragment.mCityStr = city;
         PartnersListActivity.POS = 0;
         PartnersListActivity list = Robolectric.buildActivity(PartnersListActivity.class).setup().get();
         waitUntil(() -> salons(list).getAdapter() != null);
@@ -88,7 +88,7 @@ public class PartnersListActivityTest extends BrowseTest {
 
     @Test
     public void searchByNameNarrowsTheList() {
-        PartnersListActivity list = hairOnly();
+        PartnersListActivity list = hairOnly("Los Angeles");
         click(list.findViewById(R.id.imgSearch));
         EditText search = list.findViewById(R.id.searchEditext);
         search.setText("zz");
@@ -107,7 +107,7 @@ public class PartnersListActivityTest extends BrowseTest {
 
     @Test
     public void filterByPriceOrTimeAndSortReloadTheList() {
-        PartnersListActivity list = hairOnly();
+        PartnersListActivity list = hairOnly("Los Angeles");
         // The time bar spans the list's earliest opening and latest closing.
         assertEquals("08 AM-06 PM", ((TextView) list.findViewById(R.id.timeTextview)).getText().toString());
         // The seeded salons open Monday to Saturday.
@@ -160,17 +160,12 @@ public class PartnersListActivityTest extends BrowseTest {
     /** San Diego's Hair salons: lowest prices 22 and 9.5. */
     @Test
     public void priceSortComparesAmountsAndAListLeftBeforeItCameChangesNothing() {
-        logInDemoUser();
-        BeautyFragment.categoryList = Arrays.asList(new CategoryData("1", "Hair", "", 0));
-        BeautyFragment.mCityStr = "San Diego";
-        PartnersListActivity.POS = 0;
-        PartnersListActivity list = Robolectric.buildActivity(PartnersListActivity.class).setup().get();
+        PartnersListActivity list = hairOnly("San Diego");
         // The same list elsewhere, left before its salons come.
         AppCompatActivity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PartnerFragment left = PartnerFragment.newInstance(0);
         other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
         other.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
-        waitUntil(() -> salons(list).getAdapter() != null);
 
         click(list.findViewById(R.id.priseImageview));
         reloaded(list);
