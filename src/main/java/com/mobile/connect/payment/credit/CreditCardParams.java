@@ -232,7 +232,7 @@ public class CreditCardParams implements ICreditCardParams {
 
 	@Override
 	public String getName() {
-		return (String) _wrappedAround.getParams().get(KEY_CC_NAME);
+		return _wrappedAround.getParams().get(KEY_CC_NAME);
 	}
 
 	private void setName(String name) {
@@ -242,7 +242,7 @@ public class CreditCardParams implements ICreditCardParams {
 	@Override
 	public PWCreditCardType getCCType() {
 		// Returns null when no type is stored or the identifier is not known.
-		return PWCreditCardType.getByIdentifier((String) _wrappedAround.getParams().get(KEY_CC_TYPE));
+		return PWCreditCardType.getByIdentifier(_wrappedAround.getParams().get(KEY_CC_TYPE));
 
 	}
 
@@ -252,7 +252,7 @@ public class CreditCardParams implements ICreditCardParams {
 
 	@Override
 	public String getCCNumber() {
-		return (String) _wrappedAround.getParams().get(KEY_CC_NUMBER);
+		return _wrappedAround.getParams().get(KEY_CC_NUMBER);
 	}
 
 	private void setCCNumber(String number) {
@@ -261,7 +261,7 @@ public class CreditCardParams implements ICreditCardParams {
 
 	@Override
 	public String getCCYear() {
-		return (String) _wrappedAround.getParams().get(KEY_CC_YEAR);
+		return _wrappedAround.getParams().get(KEY_CC_YEAR);
 	}
 
 	private void setCCYear(String ccYear) {
@@ -270,7 +270,7 @@ public class CreditCardParams implements ICreditCardParams {
 
 	@Override
 	public String getCCMonth() {
-		return (String) _wrappedAround.getParams().get(KEY_CC_MONTH);
+		return _wrappedAround.getParams().get(KEY_CC_MONTH);
 	}
 
 	private void setCCMonth(String ccMonth) {
@@ -279,7 +279,7 @@ public class CreditCardParams implements ICreditCardParams {
 
 	@Override
 	public String getCCCVV() {
-		return (String) _wrappedAround.getParams().get(KEY_CC_CVV);
+		return _wrappedAround.getParams().get(KEY_CC_CVV);
 	}
 
 	private void setCCCVV(String ccCvv) {

@@ -248,7 +248,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 	@Override
 	public String getIBAN() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_IBAN);
+		return _wrappedAround.getParams().get(KEY_DD_IBAN);
 	}
 
 	private void setIBAN(String iBAN) {
@@ -257,7 +257,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 	@Override
 	public String getBIC() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_BIC);
+		return _wrappedAround.getParams().get(KEY_DD_BIC);
 	}
 
 	private void setBIC(String bIC) {
@@ -266,7 +266,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 	@Override
 	public String getBankCountryCode() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_BANK_COUNTRY);
+		return _wrappedAround.getParams().get(KEY_DD_BANK_COUNTRY);
 	}
 
 	private void setBankCountryCode(String bankCountryCode) {
@@ -275,7 +275,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 	@Override
 	public String getName() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_NAME);
+		return _wrappedAround.getParams().get(KEY_DD_NAME);
 	}
 
 	private void setName(String Name) {
@@ -284,7 +284,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 
 	@Override
 	public String getBankName() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_BANK_NAME);
+		return _wrappedAround.getParams().get(KEY_DD_BANK_NAME);
 	}
 
 	private void setBankName(String bankName) {
@@ -308,7 +308,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 	 * @return mandate ID
 	 */
 	public String getMandateID() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_MANDATE_ID);
+		return _wrappedAround.getParams().get(KEY_DD_MANDATE_ID);
 	}
 
 	/**
@@ -317,7 +317,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 	 * @return the date of signature.
 	 */
 	public String getDateOfSignature() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_DATE_OF_SIGNATURE);
+		return _wrappedAround.getParams().get(KEY_DD_DATE_OF_SIGNATURE);
 	}
 
 	/**
@@ -326,7 +326,7 @@ public final class InternationalDirectDebitParams implements IInternationalDirec
 	 * @return the due date.
 	 */
 	public String getDueDate() {
-		return (String) _wrappedAround.getParams().get(KEY_DD_DUE_DATE);
+		return _wrappedAround.getParams().get(KEY_DD_DUE_DATE);
 	}
 
 	/**

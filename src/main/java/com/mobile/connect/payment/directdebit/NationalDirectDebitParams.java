@@ -166,7 +166,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 
 	@Override
 	public String getBankIdentifier() {
-		return (String) _wrappedAdound.getParams().get(KEY_DD_BANK_IDENTIFIER);
+		return _wrappedAdound.getParams().get(KEY_DD_BANK_IDENTIFIER);
 	}
 
 	private void setBankIdentifier(String bankIdentifier) {
@@ -175,7 +175,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 
 	@Override
 	public String getBankAccountNumber() {
-		return (String) _wrappedAdound.getParams().get(KEY_DD_BANK_ACCOUNT);
+		return _wrappedAdound.getParams().get(KEY_DD_BANK_ACCOUNT);
 	}
 
 	private void setBankAccountNumber(String bankAccountNumber) {
@@ -184,7 +184,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 
 	@Override
 	public String getBankCountryCode() {
-		return (String) _wrappedAdound.getParams().get(KEY_DD_BANK_COUNTRY);
+		return _wrappedAdound.getParams().get(KEY_DD_BANK_COUNTRY);
 	}
 
 	private void setBankCountryCode(String bankCountryCode) {
@@ -193,7 +193,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 
 	@Override
 	public String getName() {
-		return (String) _wrappedAdound.getParams().get(KEY_DD_NAME);
+		return _wrappedAdound.getParams().get(KEY_DD_NAME);
 	}
 
 	private void setName(String name) {
@@ -202,7 +202,7 @@ public final class NationalDirectDebitParams implements INationalDirectDebitPara
 
 	@Override
 	public String getBankName() {
-		return (String) _wrappedAdound.getParams().get(KEY_DD_BANK_NAME);
+		return _wrappedAdound.getParams().get(KEY_DD_BANK_NAME);
 	}
 
 	private void setBankName(String bankName) {

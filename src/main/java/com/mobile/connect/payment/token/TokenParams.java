@@ -26,8 +26,7 @@ public class TokenParams {
     }
 
     public String getToken() {
-        // Returns null when no token was added; the cast fails if something else was stored under
-        // this key.
-        return (String) _wrappedAround.getParams().get(KEY_TOKEN_VALUE);
+        // Returns null when no token was added.
+        return _wrappedAround.getParams().get(KEY_TOKEN_VALUE);
     }
 }
