@@ -83,7 +83,7 @@ public class PWError implements Parcelable {
     }
 
     /**
-     * Code 1001 is thrown by PWConnect.getProvider for both a bad channel id and a bad identifier.
+     * Code 1001 is thrown by PWConnect.getProvider for both a bad profile token and a bad identifier.
      */
     public static PWError _getInitCredentialsError() {
         return new PWError(PWErrorType.PWSytemError, 1001, "The provided identifiers and applicationIdentifier are not valid.", "Check that they are not null and not empty.");

@@ -38,11 +38,11 @@ public class AccountFactory implements PWAccountFactory {
 
         // Any type other than CREDIT_CARD, including null, reads the direct debit keys.
         if (type == AccountType.CREDIT_CARD) {
-            account.setDigits((String) optParams.getParams().get("cc_number"));
-            account.setHolder((String) optParams.getParams().get("cc_name"));
+            account.setDigits(optParams.getParams().get("cc_number"));
+            account.setHolder(optParams.getParams().get("cc_name"));
         } else {
-            account.setDigits((String) optParams.getParams().get("dd_account_number"));
-            account.setHolder((String) optParams.getParams().get("dd_name"));
+            account.setDigits(optParams.getParams().get("dd_account_number"));
+            account.setHolder(optParams.getParams().get("dd_name"));
         }
 
         account.setToken(token);
@@ -55,7 +55,7 @@ public class AccountFactory implements PWAccountFactory {
     /**
      * Written as "formatVersion" but never checked when deserializing.
      */
-    private static final String ENCRYPTION_VERSION = "0.0.1";
+    private static final String FORMAT_VERSION = "0.0.1";
 
     /**
      * Given a Base64-encoded String this method tries to deserialize a list of {@link PWAccount} out of it.
@@ -165,7 +165,7 @@ public class AccountFactory implements PWAccountFactory {
                 accountsJSON.put(accountJSON);
             }
 
-            accountsAndVersion.put("formatVersion", ENCRYPTION_VERSION);
+            accountsAndVersion.put("formatVersion", FORMAT_VERSION);
             accountsAndVersion.put("accounts", accountsJSON);
 
             final String accountsAndVersionJSONString = accountsAndVersion.toString();

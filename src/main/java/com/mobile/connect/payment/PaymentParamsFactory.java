@@ -469,7 +469,7 @@ public class PaymentParamsFactory implements PWPaymentParamsFactory {
    * Creates payment object for tokenization of debit card, using 0.01 EUR as amount.
    *
    * @param holder         the debit card holder's name as shown on the debit card
-   * @param creditCardType the debit card type
+   * @param debitCardType  the debit card type
    * @param number         the debit card number
    * @param expiryMonth    the two digit debit card expiry month
    * @param expiryYear     the four digit debit card expiry year
@@ -478,9 +478,9 @@ public class PaymentParamsFactory implements PWPaymentParamsFactory {
    * @throws PWException in case of validation problems
    */
   @Override
-  public PWPaymentParams createDebitCardTokenizationParams(String holder, PWDebitCardType creditCardType, String number, String expiryMonth, String expiryYear, String cvv) throws PWException {
+  public PWPaymentParams createDebitCardTokenizationParams(String holder, PWDebitCardType debitCardType, String number, String expiryMonth, String expiryYear, String cvv) throws PWException {
     // Fixed 0.01 in euro with an empty subject, as in the credit card tokenization.
-    return createDebitCardPaymentParams(0.01, PWCurrency.EURO, "", holder, creditCardType, number, expiryMonth, expiryYear, cvv);
+    return createDebitCardPaymentParams(0.01, PWCurrency.EURO, "", holder, debitCardType, number, expiryMonth, expiryYear, cvv);
   }
 
   /**

@@ -85,16 +85,16 @@ public class PWConnectService extends Service
      *
      * @param providerMode      {@link PWConnect.PWProviderMode} to return the provider in
      * @param profileToken      profile token
-     * @param additionalTokens  any additional tokens
+     * @param applicationIdentifiers the application identifiers
      * @throws PWException      if the provider could not be created, see {@link PWError} for additional information
      *
      * @see PWConnect
      */
     protected void initializeProviderWithProfileToken(PWConnect.PWProviderMode providerMode, String profileToken,
-                                                      String... additionalTokens) throws PWException {
+                                                      String... applicationIdentifiers) throws PWException {
         // A failure throws before assignment, so an existing provider is kept when re-initialising
         // fails.
-        this._provider = PWConnect.getProvider(this, providerMode, profileToken, additionalTokens);
+        this._provider = PWConnect.getProvider(this, providerMode, profileToken, applicationIdentifiers);
     }
 
     /**

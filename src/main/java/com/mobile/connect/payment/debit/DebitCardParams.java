@@ -137,19 +137,19 @@ public class DebitCardParams implements IDebitCardParams {
 		PWException.checkNotNull(cardType, PWError._getPaymentParamInvalidDCBrand());
 
 		// Add to the params
-		DebitCardParams ccParams = DebitCardParams.wrapAround(params);
+		DebitCardParams dcParams = DebitCardParams.wrapAround(params);
 		// A missing CVV is stored as "", so the dc_cvv key is always present after this call.
 		if (cvv == null) {
-			ccParams.setCVV("");
+			dcParams.setCVV("");
 		} else {
-			ccParams.setCVV(cvv);
+			dcParams.setCVV(cvv);
 		}
 
-		ccParams.setMonth(cardMonth);
-		ccParams.setType(cardType);
-		ccParams.setYear(cardYear);
-		ccParams.setNumber(cleanedNumber);
-		ccParams.setName(accountHolder);
+		dcParams.setMonth(cardMonth);
+		dcParams.setType(cardType);
+		dcParams.setYear(cardYear);
+		dcParams.setNumber(cleanedNumber);
+		dcParams.setName(accountHolder);
 	}
 
 	private void setNumber(String number) {
@@ -201,48 +201,48 @@ public class DebitCardParams implements IDebitCardParams {
 
 	@Override
 	public String getName() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_NAME);
+		return _wrappedAround.getParams().get(KEY_DC_NAME);
 	}
 
 	@Override
 	public String getNumber() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_NUMBER);
+		return _wrappedAround.getParams().get(KEY_DC_NUMBER);
 	}
 
 	@Override
 	public String getExpiryYear() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_EXPIRYYEAR);
+		return _wrappedAround.getParams().get(KEY_DC_EXPIRYYEAR);
 	}
 
 	@Override
 	public String getExpiryMonth() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_EXPIRYMONTH);
+		return _wrappedAround.getParams().get(KEY_DC_EXPIRYMONTH);
 	}
 
 	@Override
 	public String getCVV() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_CVV);
+		return _wrappedAround.getParams().get(KEY_DC_CVV);
 	}
 
 	@Override
 	public PWDebitCardType getType() {
 		// Returns null if no type is stored or the identifier matches no PWDebitCardType.
-		return PWDebitCardType.getByIdentifier((String) _wrappedAround.getParams().get(KEY_DC_TYPE));
+		return PWDebitCardType.getByIdentifier(_wrappedAround.getParams().get(KEY_DC_TYPE));
 	}
 
 	@Override
 	public String getStartYear() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_STARTYEAR);
+		return _wrappedAround.getParams().get(KEY_DC_STARTYEAR);
 	}
 
 	@Override
 	public String getStartMonth() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_STARTMONTH);
+		return _wrappedAround.getParams().get(KEY_DC_STARTMONTH);
 	}
 
 	@Override
 	public String getIssueNumber() {
-		return (String) _wrappedAround.getParams().get(KEY_DC_ISSUENUMBER);
+		return _wrappedAround.getParams().get(KEY_DC_ISSUENUMBER);
 	}
 
 	@Override
