@@ -365,8 +365,8 @@ public final class AsyncProvider extends Provider {
 		// through unchanged.
 		switch (transaction.getPaymentParams().getScheme()) {
 		case DIRECT_DEBIT_NATIONAL:
-			final NationalDirectDebitParams nativeDDParams = NationalDirectDebitParams.wrapAround(transaction.getPaymentParams());
-			nativeDDParams.mask();
+			final NationalDirectDebitParams nationalDDParams = NationalDirectDebitParams.wrapAround(transaction.getPaymentParams());
+			nationalDDParams.mask();
 			break;
 		case DIRECT_DEBIT_INTERNATIONAL:
 			final InternationalDirectDebitParams internationalDDParams = InternationalDirectDebitParams.wrapAround(transaction.getPaymentParams());

@@ -359,10 +359,9 @@ public class AsyncRequests {
 
         // The mobile identifier is put into the path without URL-encoding; only the query
         // parameters are encoded.
-        HttpGet statusRequest = new HttpGet(
+        return new HttpGet(
                 statusUrl.replace("{mobileIdentifier}", mobileIdentifier) + "?"
                         + queryString);
-        return statusRequest;
     }
 
 }

@@ -16,6 +16,7 @@ import org.apache.commons.codec.DecoderException;
 import org.apache.commons.codec.net.URLCodec;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -30,7 +31,7 @@ public class AsyncResponses {
             throws PWException {
         // Registration only succeeds with 201 Created; any other status, including 200, counts as
         // a failure.
-        if (httpResponse.getStatusLine().getStatusCode() != 201) {
+        if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_CREATED) {
             transaction.setTransactionState(transactionStateValidator
                     .getErrorState());
             throw new PWException(
@@ -83,7 +84,7 @@ public class AsyncResponses {
             PWTransaction transaction,
             TransactionStateValidator transactionStateValidator)
             throws PWException {
-        if (httpResponse.getStatusLine().getStatusCode() != 200) {
+        if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
             transaction.setTransactionState(transactionStateValidator
                     .getErrorState());
             throw new PWException(
@@ -121,15 +122,15 @@ public class AsyncResponses {
         // Two kinds of redirect are recognised: a script that sets document.location.href, and a
         // meta-refresh with "URL=". The script form is tried first. find() is used here, so the
         // match can be anywhere on any one line.
-        Pattern formaction1 = Pattern.compile(".*document\\.location\\.href=\"(.*?)\".*");
-        Pattern formaction2 = Pattern.compile(".*URL=(.*?)\".*");
-        Matcher matcher1 = formaction1.matcher(entity);
-        Matcher matcher2 = formaction2.matcher(entity);
+        Pattern scriptRedirectPattern = Pattern.compile(".*document\\.location\\.href=\"(.*?)\".*");
+        Pattern metaRefreshPattern = Pattern.compile(".*URL=(.*?)\".*");
+        Matcher scriptRedirectMatcher = scriptRedirectPattern.matcher(entity);
+        Matcher metaRefreshMatcher = metaRefreshPattern.matcher(entity);
         String redirectURL;
-        if (matcher1.find()) {
-            redirectURL = matcher1.group(1);
-        } else if (matcher2.find()) {
-            redirectURL = matcher2.group(1);
+        if (scriptRedirectMatcher.find()) {
+            redirectURL = scriptRedirectMatcher.group(1);
+        } else if (metaRefreshMatcher.find()) {
+            redirectURL = metaRefreshMatcher.group(1);
         } else {
             transaction.setTransactionState(transactionStateValidator
                     .getErrorState());
@@ -191,7 +192,7 @@ public class AsyncResponses {
      */
     public static void evalQueryStatusResponse(HttpResponse httpResponse,
             TransactionStatus status) throws PWException {
-        if (httpResponse.getStatusLine().getStatusCode() != 200) {
+        if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
             throw new PWException(
                     PWError._getConnectionIllegalResponseQueryingStatus());
         }
