@@ -56,7 +56,7 @@ public interface RetroInterface {
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
-    Call<UpdateProfileResponse> updateProfile(@Field("id") String id, @Field("first_name") String updateprofile, @Field("last_name") String lastname, @Field("phone") String phone, @Field("update_profile") String update_profile);
+    Call<UpdateProfileResponse> updateProfile(@Field("id") String id, @Field("first_name") String first_name, @Field("last_name") String lastname, @Field("phone") String phone, @Field("update_profile") String update_profile);
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
@@ -134,7 +134,7 @@ public interface RetroInterface {
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
-    Call<PartnerDetailResponse> getSalonDetails(@Field("id") String id, @Field("user_id") String user_id, @Field("booking_date") String time_zone, @Field("get_salons_details") String get_salons_details);
+    Call<PartnerDetailResponse> getSalonDetails(@Field("id") String id, @Field("user_id") String user_id, @Field("booking_date") String booking_date, @Field("get_salons_details") String get_salons_details);
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
@@ -142,7 +142,7 @@ public interface RetroInterface {
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
-    Call<AllOffersResponse> getAllOffers(@Field("lat") String lat, @Field("lng") String lng, @Field("city") String city, @Field("get_all_offers") String get_nearby_offers);
+    Call<AllOffersResponse> getAllOffers(@Field("lat") String lat, @Field("lng") String lng, @Field("city") String city, @Field("get_all_offers") String get_all_offers);
 
 
     @FormUrlEncoded()
@@ -151,7 +151,7 @@ public interface RetroInterface {
 
     @FormUrlEncoded()
     @POST("/InTheNickOfTimePartner/index.php/Webservice")
-    Call<Void> deleteConfirmItems(@Field("id") String user_id, @Field("user_id") String salon_id, @Field("delete_saved") String delete_saved);
+    Call<Void> deleteConfirmItems(@Field("id") String id, @Field("user_id") String user_id, @Field("delete_saved") String delete_saved);
 
 
 }
