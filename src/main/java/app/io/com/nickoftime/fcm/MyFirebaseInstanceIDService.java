@@ -24,10 +24,10 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         Log.e(TAG, "Refreshed token: " + refreshedToken);
         // The write goes to the FIREBASETOKEN file, not PREF_NAME, so readers must open that same
         // file to find the token.
-        SharedPreferences.Editor pref2=getSharedPreferences(NickOfTimeConstants.FIREBASETOKEN,MODE_PRIVATE).edit();
-        pref2.putString("fbtoken", refreshedToken);
-        pref2.apply();
-        pref2.commit();
+        SharedPreferences.Editor editor=getSharedPreferences(NickOfTimeConstants.FIREBASETOKEN,MODE_PRIVATE).edit();
+        editor.putString("fbtoken", refreshedToken);
+        editor.apply();
+        editor.commit();
 
         sendRegistrationToServer(refreshedToken);
     }

@@ -250,7 +250,7 @@ public class BookingFragment extends BaseFragment {
                                 if(bookingCurrentFragment.mCurrentList.size() != 0) {
                                     for (int i = 0; i < bookingCurrentFragment.mCurrentList.size(); i++) {
                                         Log.e("BDATE ", "" + bookingCurrentFragment.mCurrentList.get(i).mDate + " " + bookingCurrentFragment.mCurrentList.get(i).mTime);
-                                        BookingList.add(CommonUtils.ConvertdateTiCaendar1(bookingCurrentFragment.mCurrentList.get(i).mDate
+                                        BookingList.add(CommonUtils.ConvertShortDateToCalendar(bookingCurrentFragment.mCurrentList.get(i).mDate
                                                 + " " + bookingCurrentFragment.mCurrentList.get(i).mTime));
                                     }
 

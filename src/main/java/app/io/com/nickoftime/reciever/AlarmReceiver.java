@@ -14,7 +14,7 @@ import app.io.com.nickoftime.utils.NotificationUtil;
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
-    int notification_id=0;
+    int notificationCount=0;
     private String CHANNEL_ID="appointment_notification_identity";
     private String CHANNEL_NAME="Appointment Notification";
 
@@ -31,10 +31,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             // If "count" is absent, the value from an earlier broadcast stays in effect, because
             // the field lives on the receiver instance.
             if (intent.hasExtra("count"))
-                notification_id=intent.getExtras().getInt("count");
+                notificationCount=intent.getExtras().getInt("count");
 
             // Notification ids run from 0 to count-1. A count of zero or less posts nothing.
-            for (int i=0; i<notification_id; i++) {
+            for (int i=0; i<notificationCount; i++) {
 
                NotificationUtil.showNotification(context,i);
             }

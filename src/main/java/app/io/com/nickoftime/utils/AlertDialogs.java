@@ -22,7 +22,7 @@ public class AlertDialogs {
         View sbView = snackbar.getView();
         // Recolours the snackbar's own text view, found through the design library id
         // snackbar_text.
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(textColor);
         snackbar.show();
     }
@@ -31,11 +31,10 @@ public class AlertDialogs {
      * Same as showSnack, except the caller supplies the text.
      */
     public static void showMessageSnack(View view, String message) {
-        String text = message;
         int textColor = Color.parseColor("#CD9B9A");
-        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(textColor);
         snackbar.show();
     }
@@ -45,8 +44,7 @@ public class AlertDialogs {
      * message.
      */
     public static void showErrorAlert(Context context, String message) {
-        // dialog type 1: error style
-        new SweetAlertDialog(context, 1)
+        new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText(context.getResources().getString(R.string.text_oops))
                 .setContentText(message)
                 .show();

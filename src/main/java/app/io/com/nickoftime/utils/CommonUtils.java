@@ -350,17 +350,14 @@ public class CommonUtils {
         boolean valid = false;
         try {
             //Dates to compare
-            String CurrentDate= Date1;
-            String FinalDate= Date2;
-
             Date date1;
             Date date2;
 
             SimpleDateFormat dates = new SimpleDateFormat(NickOfTimeConstants.outputFormat);
 
             //Setting dates
-            date1 = dates.parse(CurrentDate);
-            date2 = dates.parse(FinalDate);
+            date1 = dates.parse(Date1);
+            date2 = dates.parse(Date2);
 
             //Comparing dates
             if (date2.equals(date1)) {
@@ -465,17 +462,14 @@ public class CommonUtils {
         String valid = "";
         try {
             //Dates to compare
-            String CurrentDate= Date1;
-            String FinalDate= Date2;
-
             Date date1;
             Date date2;
 
             SimpleDateFormat dates = new SimpleDateFormat(NickOfTimeConstants.compareDateswithTimeFormat);
 
             //Setting dates
-            date1 = dates.parse(CurrentDate);
-            date2 = dates.parse(FinalDate);
+            date1 = dates.parse(Date1);
+            date2 = dates.parse(Date2);
 
             //Comparing dates
             if (date2.equals(date1)) {
@@ -504,7 +498,7 @@ public class CommonUtils {
     }
 
     // Convert str to calendar date
-    public static Date ConvertdateTiCaendar(String dateString) {
+    public static Date ConvertDateToCalendar(String dateString) {
         SimpleDateFormat fmt = new SimpleDateFormat(NickOfTimeConstants.outpudateWithDaysTime);
         SimpleDateFormat fmtChnage = new SimpleDateFormat(NickOfTimeConstants.compareDateswithTimeFormat);
         Date d = null;
@@ -520,7 +514,7 @@ public class CommonUtils {
     /**
      * Same as the method above, but takes dd-MM-yy HH:mm input.
      */
-    public static Date ConvertdateTiCaendar1(String dateString) {
+    public static Date ConvertShortDateToCalendar(String dateString) {
         SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yy HH:mm");
         SimpleDateFormat fmtChnage = new SimpleDateFormat(NickOfTimeConstants.compareDateswithTimeFormat);
         Date d = null;

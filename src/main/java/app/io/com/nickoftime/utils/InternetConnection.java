@@ -37,7 +37,7 @@ public class InternetConnection {
             message = " Sorry! Not connected to internet";
             snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
             // Changing message text color
-            TextView snakTxt = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView snakTxt = snackbar.getView().findViewById(R.id.snackbar_text);
             snakTxt.setTextColor(color);
             snackbar.show();
         }else if (snackbar != null) {

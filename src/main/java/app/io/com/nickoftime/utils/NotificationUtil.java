@@ -11,6 +11,7 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import app.io.com.nickoftime.R;
@@ -39,19 +40,18 @@ public class NotificationUtil {
     }
 
     /**
-     * Schedules the alarm 30 minutes before the given epoch time; "time - 1 800 000 ms" despite
-     * the variable name.
+     * Schedules the alarm 30 minutes before the given epoch time.
      */
     public void at(long time) {
 
-        long adjustNoti15Min = time - (30 * 60000); // reduce 30 minute from appointment time for notification
-        Log.e("booking time", String.valueOf(adjustNoti15Min));
+        long reminderTime = time - (30 * DateUtils.MINUTE_IN_MILLIS); // reduce 30 minute from appointment time for notification
+        Log.e("booking time", String.valueOf(reminderTime));
         Intent intent = new Intent(context, AlarmReceiver.class);
         // AlarmReceiver posts one reminder per count.
         intent.putExtra("count", 1);
         // The request code is the reminder's minute, so each booking time keeps its own alarm
         // (the same time again replaces it).
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (time / 60000), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (time / DateUtils.MINUTE_IN_MILLIS), intent, 0);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager == null) {
@@ -59,9 +59,9 @@ public class NotificationUtil {
         }
         // From KitKat on, set() may be batched, so setExact keeps the reminder on time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, adjustNoti15Min, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminderTime, pendingIntent);
         } else {
-            alarmManager.set(AlarmManager.RTC_WAKEUP, adjustNoti15Min, pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, reminderTime, pendingIntent);
         }
     }
 
@@ -117,20 +117,20 @@ public class NotificationUtil {
     /**
      * Takes comma-separated dates and matching times; all spaces are removed before splitting.
      */
-    public static void setNotification(Context context, String s, String s1) {
-        s = s.replaceAll(" ", "");
-        s1 = s1.replaceAll(" ", "");
-        List<String> fai_name_l = Arrays.asList(s.split(","));
-        List<String> salon_name_l = Arrays.asList(s1.split(","));
-        new NotificationUtil(context).addAll(fai_name_l, salon_name_l);
+    public static void setNotification(Context context, String dates, String times) {
+        dates = dates.replaceAll(" ", "");
+        times = times.replaceAll(" ", "");
+        List<String> dateList = Arrays.asList(dates.split(","));
+        List<String> timeList = Arrays.asList(times.split(","));
+        new NotificationUtil(context).addAll(dateList, timeList);
 
     }
 
-    private void addAll(List<String> fai_name_l, List<String> salon_name_l) {
+    private void addAll(List<String> dateList, List<String> timeList) {
         // The time list must be at least as long as the date list, or get(i) throws.
-        for (int i = 0; i < fai_name_l.size(); i++) {
+        for (int i = 0; i < dateList.size(); i++) {
             try {
-                Date date = simpleDateFormat.parse(fai_name_l.get(i) + " " + salon_name_l.get(i));
+                Date date = simpleDateFormat.parse(dateList.get(i) + " " + timeList.get(i));
                 at(date.getTime());
             } catch (ParseException e) {
                 e.printStackTrace();
