@@ -129,8 +129,8 @@ public class BeautyFragment extends BaseFragment {
         ShowStateDialog();
         ShowPickerDialog();
         initAnimation();
-        citiesWheel = (WheelView) dialogPicker.findViewById(R.id.citiesWheel);
-        stateWheel = (WheelView) dialogState.findViewById(R.id.statesWheel);
+        citiesWheel = dialogPicker.findViewById(R.id.citiesWheel);
+        stateWheel = dialogState.findViewById(R.id.statesWheel);
 
         recyclerView.setNestedScrollingEnabled(false);
         Fonts.overrideFonts(getActivity(), rlBeauty);

@@ -62,7 +62,7 @@ public class BeautyMainFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_main_beauty, container, false);
-        viewpager = (NonSwipeableViewPager) rootView.findViewById(R.id.viewpager);
+        viewpager = rootView.findViewById(R.id.viewpager);
         ButterKnife.bind(this, rootView);
         Fonts.overrideFonts(getActivity(), rlBeauty);
 

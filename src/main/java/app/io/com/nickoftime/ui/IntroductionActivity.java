@@ -156,14 +156,14 @@ public class IntroductionActivity extends BaseActivity {
 
             View itemView = mLayoutInflater.inflate(
                     R.layout.item_introduction, container, false);
-            RelativeLayout rlItem = (RelativeLayout) itemView.findViewById(R.id.rlItemIntroPager);
+            RelativeLayout rlItem = itemView.findViewById(R.id.rlItemIntroPager);
             Fonts.overrideFonts(mContext,rlItem);
 
-            ImageView imageView = (ImageView) itemView
+            ImageView imageView = itemView
                     .findViewById(R.id.introImageview);
-            TextView titleTextView = (TextView) itemView
+            TextView titleTextView = itemView
                     .findViewById(R.id.titleTextview);
-            TextView subTitleTextView = (TextView) itemView
+            TextView subTitleTextView = itemView
                     .findViewById(R.id.subtitleTextview);
             titleTextView.setTypeface(boldTypeface);
             imageView.setImageResource(pagerImage[position]);

@@ -184,7 +184,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
         Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
         View view = getLayoutInflater().inflate(R.layout.toast_custom_layout, null);
         Fonts.overrideFonts(this, view);
-        TextView toastTextView = (TextView) view.findViewById(R.id.textViewToast);
+        TextView toastTextView = view.findViewById(R.id.textViewToast);
         toastTextView.setText(message);
         toast.setView(view);
         toast.show();
