@@ -96,7 +96,7 @@ public class AllOfferFragment extends BaseFragment {
                 new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        NavigationHomeActivity.isWhat = "2";
+                        NavigationHomeActivity.bookingType = "2";
                         // Duration comes either as "h:mm" or as plain minutes, e.g. "90" gives 90;
                         // a non-numeric value without a colon throws NumberFormatException.
                         String time = data.get(position).mServiceDuration.trim();

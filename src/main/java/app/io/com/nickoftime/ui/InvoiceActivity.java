@@ -93,11 +93,11 @@ public class InvoiceActivity extends BaseActivity {
         Fonts.overrideFonts(this, rlPayment);
         initUi();
         SetTitle(text_payment);
-        // A value of "2" is kept and any other value is reset to "1". isWhat must not be null
+        // A value of "2" is kept and any other value is reset to "1". bookingType must not be null
         // here.
-        if(NavigationHomeActivity.isWhat.equals("2")){
+        if(NavigationHomeActivity.bookingType.equals("2")){
         }else{
-            NavigationHomeActivity.isWhat = "1";
+            NavigationHomeActivity.bookingType = "1";
         }
 
     }
@@ -235,9 +235,9 @@ public class InvoiceActivity extends BaseActivity {
     public void onBackPressed()
     {
         super.onBackPressed();
-        // Clearing the shared list and isWhat lets the next invoice start from an empty state.
+        // Clearing the shared list and bookingType lets the next invoice start from an empty state.
         paymetnList.clear();
-        NavigationHomeActivity.isWhat = "";
+        NavigationHomeActivity.bookingType = "";
         finish();
 
     }

@@ -114,7 +114,7 @@ public class LocationActivity extends BaseActivity {
         InvoiceActivity.bookingLatitudeString = latitude;
         InvoiceActivity.bookingLongitudeString = longitude;
 
-        if (NavigationHomeActivity.isWhat.equals("2")) {
+        if (NavigationHomeActivity.bookingType.equals("2")) {
             // An offer booking: AllOfferFragment has already set the service and the invoice line.
             InvoiceActivity.bookingDatesString = ChooseSlotsActivity.selectedDate;
             InvoiceActivity.bookingTimeString = ChooseSlotsActivity.selectedTime;

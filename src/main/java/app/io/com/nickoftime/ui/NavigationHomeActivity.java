@@ -81,7 +81,7 @@ public class NavigationHomeActivity extends BaseActivity {
     /**
      * Static, so its value is shared by every instance and outlives this activity.
      */
-    public static String isWhat = "";
+    public static String bookingType = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class NavigationHomeActivity extends BaseActivity {
     @OnClick(R.id.lnLogout)
     public void Logout() {
         // Logout needs a confirm step; cancel only dismisses and leaves the preferences intact.
-        new SweetAlertDialog(activity, 3)
+        new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(getResources().getString(R.string.text_alert))
                 .setContentText(getResources().getString(R.string.dialog_text_logout))
                 .setCancelText(getResources().getString(R.string.cancel))
@@ -282,8 +282,8 @@ public class NavigationHomeActivity extends BaseActivity {
         View view1 = LayoutInflater.from(this).inflate(R.layout.custom_main_tab, null, false);
         View viewb = LayoutInflater.from(this).inflate(R.layout.custom_main_tab, null, false);
 
-        textOne = (TextView) view.findViewById(R.id.tab);
-        arrowImage1 = (ImageView) view.findViewById(R.id.arrowImage);
+        textOne = view.findViewById(R.id.tab);
+        arrowImage1 = view.findViewById(R.id.arrowImage);
         textOne.setText(mBeautyStr);
         textOne.setCompoundDrawablesWithIntrinsicBounds(0,0, 0, 0);
         textOne.setTypeface(boldTypeface);
@@ -293,16 +293,16 @@ public class NavigationHomeActivity extends BaseActivity {
         tabLayout.getTabAt(0).setCustomView(view);
 
 
-        textTwo = (TextView) view1.findViewById(R.id.tab);
-        arrowImage2 = (ImageView) view1.findViewById(R.id.arrowImage);
+        textTwo = view1.findViewById(R.id.tab);
+        arrowImage2 = view1.findViewById(R.id.arrowImage);
         textTwo.setText(mBookingStr);
         textTwo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         textTwo.setTypeface(boldTypeface);
         arrowImage2.setVisibility(View.GONE);
         tabLayout.getTabAt(1).setCustomView(view1);
 
-        textThree = (TextView) viewb.findViewById(R.id.tab);
-        arrowImage3 = (ImageView) viewb.findViewById(R.id.arrowImage);
+        textThree = viewb.findViewById(R.id.tab);
+        arrowImage3 = viewb.findViewById(R.id.arrowImage);
         textThree.setText(mFavouriteStr);
         textThree.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         textThree.setTypeface(boldTypeface);
@@ -493,10 +493,9 @@ public class NavigationHomeActivity extends BaseActivity {
      * @return true if askForPermission for LOCATION is granted already or user have granted permission. False otherwise
      */
     public boolean askForLocPermission() {
-        int currentAPIVersion = Build.VERSION.SDK_INT;
         // Runtime permission checks exist only from API 23; on older versions the install-time
         // grant is enough.
-        if (currentAPIVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {

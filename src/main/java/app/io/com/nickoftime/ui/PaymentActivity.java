@@ -108,7 +108,7 @@ public class PaymentActivity extends BaseActivity {
     }
 
 
-    public void  onClickSomething(String mCardNumber, Integer mMonth, Integer mYear, String mCvc) {
+    public void  checkCardAndBook(String mCardNumber, Integer mMonth, Integer mYear, String mCvc) {
         if (InternetConnection.checkConnection(activity)){
                 Card card = new Card(mCardNumber, mMonth,mYear, mCvc);
                 boolean validation = card.validateNumber();
@@ -155,7 +155,7 @@ public class PaymentActivity extends BaseActivity {
                         InvoiceActivity.bookingLongitudeString,
                         InvoiceActivity.bookingDatesString,
                         InvoiceActivity.bookingTimeString,
-                        NavigationHomeActivity.isWhat,
+                        NavigationHomeActivity.bookingType,
                         NickOfTimeConstants.PAY_NOW,
                         NickOfTimeConstants.BOOKED_BY,
                         InvoiceActivity.mSpecialRequest,
@@ -176,9 +176,9 @@ public class PaymentActivity extends BaseActivity {
                                         InvoiceActivity.bookingDatesString,
                                         InvoiceActivity.bookingTimeString);
 
-                                if (NavigationHomeActivity.isWhat.equals("2")) {
+                                if (NavigationHomeActivity.bookingType.equals("2")) {
 
-                                    NavigationHomeActivity.isWhat = "";
+                                    NavigationHomeActivity.bookingType = "";
 
                                 } else {
                                     ConfimationScreen.saveTempLists.clear();
@@ -231,7 +231,7 @@ public class PaymentActivity extends BaseActivity {
         if (!getTextEditext(cardEdiText).isEmpty() && !getTextEditext(expiryYearEdiText).isEmpty()
                 && !getTextEditext(expiryEdiText).isEmpty() && !getTextEditext(cvvEdiText).isEmpty()) {
 
-            onClickSomething(getTextEditext(cardEdiText),Integer.parseInt(getTextEditext(expiryEdiText)),
+            checkCardAndBook(getTextEditext(cardEdiText),Integer.parseInt(getTextEditext(expiryEdiText)),
                     Integer.parseInt(getTextEditext(expiryYearEdiText)),getTextEditext(cvvEdiText));
 
         } else {

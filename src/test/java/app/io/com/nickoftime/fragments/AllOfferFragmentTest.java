@@ -46,7 +46,7 @@ public class AllOfferFragmentTest extends BrowseTest {
         assertEquals("1", ChooseSlotsActivity.SERVICE_ID);
         assertEquals("1", ChooseSlotsActivity.Partner_ID);
         assertEquals(45, ChooseSlotsActivity.DURATION_SERVICE);
-        assertEquals("2", NavigationHomeActivity.isWhat);
+        assertEquals("2", NavigationHomeActivity.bookingType);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class BookingJobsTest extends AppTest {
     @Before
     public void freshBooking() {
         logInDemoUser();
-        NavigationHomeActivity.isWhat = "";
+        NavigationHomeActivity.bookingType = "";
         ConfimationScreen.saveTempLists.clear();
         ChooseSlotsActivity.partnersList.clear();
         // Harbor Spa (San Diego, every day 09:00-19:00, fee 6), as PartnerFragment leaves it.
@@ -162,7 +162,7 @@ public class BookingJobsTest extends AppTest {
         RecyclerView list = offers.getView().findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
         tap(list, 0);
-        assertEquals("2", NavigationHomeActivity.isWhat);
+        assertEquals("2", NavigationHomeActivity.bookingType);
 
         ChooseSlotsActivity slots = open(shadowOf(home).getNextStartedActivity());
         // Glow Studio's Haircut offer: 45 minutes, Mon-Sat 09:00-18:00.

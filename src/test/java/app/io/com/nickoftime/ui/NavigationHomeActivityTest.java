@@ -33,7 +33,7 @@ public class NavigationHomeActivityTest extends AppTest {
     @Before
     public void openHome() {
         logInDemoUser();
-        NavigationHomeActivity.isWhat = "";
+        NavigationHomeActivity.bookingType = "";
         home = Robolectric.buildActivity(NavigationHomeActivity.class).setup().get();
     }
 
