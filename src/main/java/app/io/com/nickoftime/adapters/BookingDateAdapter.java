@@ -29,21 +29,22 @@ public class BookingDateAdapter extends RecyclerView.Adapter<BookingDateAdapter.
     private ArrayList<String> mDay_ArrayList;
     private Context mContext;
     private Bundle translateBundle;
-    private ArrayList<String> mD;
-    private ArrayList<String> mW;
+    private ArrayList<String> mDayNumbers;
+    private ArrayList<String> mWeekdayInitials;
     private ArrayList<String> mFormatDay_arrayList;
 
     private int day;
 
     /**
-     * mD and mW must be at least as long as mDay_ArrayList, which alone sets the item count.
+     * mDayNumbers and mWeekdayInitials must be at least as long as mDay_ArrayList, which alone
+     * sets the item count.
      */
-    public BookingDateAdapter(Context mContext, ArrayList<String> mDay_ArrayList, ArrayList<String> mFormatDay_arrayList, ArrayList<String> mD, ArrayList<String> mW, int day) {
+    public BookingDateAdapter(Context mContext, ArrayList<String> mDay_ArrayList, ArrayList<String> mFormatDay_arrayList, ArrayList<String> mDayNumbers, ArrayList<String> mWeekdayInitials, int day) {
         this.mContext = mContext;
         this.mDay_ArrayList = mDay_ArrayList;
         this.mFormatDay_arrayList = mFormatDay_arrayList;
-        this.mD = mD;
-        this.mW = mW;
+        this.mDayNumbers = mDayNumbers;
+        this.mWeekdayInitials = mWeekdayInitials;
         this.day = day;
 
         // day is 1-based, so day 1 selects position 0.
@@ -65,8 +66,8 @@ public class BookingDateAdapter extends RecyclerView.Adapter<BookingDateAdapter.
     public void onBindViewHolder(@NonNull final View_Holder holder, final int i) {
 
 
-        holder.dTextView.setText(mD.get(i));
-        holder.wTextView.setText(mW.get(i));
+        holder.dTextView.setText(mDayNumbers.get(i));
+        holder.wTextView.setText(mWeekdayInitials.get(i));
 
         holder.wTextView.setTypeface(Fonts.boldText(mContext));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

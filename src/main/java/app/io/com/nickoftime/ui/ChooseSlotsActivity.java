@@ -72,8 +72,8 @@ public class ChooseSlotsActivity extends BaseActivity
     ArrayList<String> mDay_ArrayList;
     ArrayList<String> mFormatDay_ArrayList;
     ArrayList<String> timeList;
-    ArrayList<String> mW;
-    ArrayList<String> mD;
+    ArrayList<String> mWeekdayInitials;
+    ArrayList<String> mDayNumbers;
     public ArrayList<ExpGroupInfo> serviceList;
     public static List<PartnerListData> partnersList = new ArrayList<>();
     public static String transportationFlag;
@@ -95,7 +95,7 @@ public class ChooseSlotsActivity extends BaseActivity
     SimpleDateFormat sdf2 = new SimpleDateFormat(NickOfTimeConstants.outpudateWithDays);
     SimpleDateFormat dateInputFormat = new SimpleDateFormat(NickOfTimeConstants.inputFormat);
 
-    Calendar calendarew = Calendar.getInstance();
+    Calendar today = Calendar.getInstance();
 
 
     ArrayList<HashMap<String, String>> bookedTimes;
@@ -104,7 +104,7 @@ public class ChooseSlotsActivity extends BaseActivity
     ArrayList<String> mTime_ArrayList;
     Calendar calendar;
     int day;
-    DateFormat date = new SimpleDateFormat("hh:mm a");
+    DateFormat time12Format = new SimpleDateFormat("hh:mm a");
     int month;
     int pos;
     int timepos;
@@ -227,7 +227,7 @@ public class ChooseSlotsActivity extends BaseActivity
             mMonth_TextView.setText(monthArray[mMonthCount]);
 
             // Only the current month scrolls to today (day-1).
-            if (mMonthCount == calendarew.get(Calendar.MONTH))
+            if (mMonthCount == today.get(Calendar.MONTH))
                 getMonth(mMonthCount, true);
             else
                 getMonth(mMonthCount, false);
@@ -236,10 +236,10 @@ public class ChooseSlotsActivity extends BaseActivity
 
     @OnClick(R.id.rightScroll) void next()
     {
-        if (mMonthCount < 11) {
+        if (mMonthCount < Calendar.DECEMBER) {
             mMonthCount = mMonthCount + 1;
             mMonth_TextView.setText(monthArray[mMonthCount]);
-            if (mMonthCount == calendarew.get(Calendar.MONTH))
+            if (mMonthCount == today.get(Calendar.MONTH))
                 getMonth(mMonthCount, true);
             else
                 getMonth(mMonthCount, false);
@@ -259,7 +259,7 @@ public class ChooseSlotsActivity extends BaseActivity
         selectedTime = staffData.get(pos).timeList.get(timepos);
 
         // Both branches open LocationActivity.
-        if (NavigationHomeActivity.isWhat.equals("2")) {
+        if (NavigationHomeActivity.bookingType.equals("2")) {
             System.out.println("tomas data : choose slot1 : ");
 
             Intent intent = new Intent(activity, LocationActivity.class);
@@ -277,7 +277,7 @@ public class ChooseSlotsActivity extends BaseActivity
         System.out.println("Tomas data date : " + selectedDate + " :: " + Partner_ID + " :: " + CommonUtils.USERID(getApplicationContext()));
         // An offer comes from the offers list, where no salon may be open (partnerListData is
         // null): its slot is held straight away.
-        if (NavigationHomeActivity.isWhat.equals("2"))
+        if (NavigationHomeActivity.bookingType.equals("2"))
             setTMP_Booking(selectedDate, Partner_ID);
         else
             getPartnerInfo();
@@ -691,7 +691,7 @@ public class ChooseSlotsActivity extends BaseActivity
         calendar = Calendar.getInstance();
         Date d = calendar.getTime();
         Log.e("year", String.valueOf(calendar.get(Calendar.YEAR)));
-        Log.e("current Time", date.format(d));
+        Log.e("current Time", time12Format.format(d));
 
         // HOUR is the 12-hour field; with AM_PM set to 0 this means 01:00, and the loop below then
         // adds 18 hourly entries from 02:00 to 19:00.
@@ -704,7 +704,7 @@ public class ChooseSlotsActivity extends BaseActivity
         for (int i = 0; i < 18; i++) {
             calendar.add(Calendar.HOUR, 1);
             Date dt = calendar.getTime();
-            mTime_ArrayList.add(date.format(dt));
+            mTime_ArrayList.add(time12Format.format(dt));
         }
         Log.e("TimeList", "" + mTime_ArrayList);
     }
@@ -713,8 +713,8 @@ public class ChooseSlotsActivity extends BaseActivity
     {
         mDay_ArrayList = new ArrayList<>();
         mFormatDay_ArrayList = new ArrayList<>();
-        mW = new ArrayList<>();
-        mD = new ArrayList<>();
+        mWeekdayInitials = new ArrayList<>();
+        mDayNumbers = new ArrayList<>();
         calendar = Calendar.getInstance();
         // The day is set to 1 before the month so that, e.g., today being the 31st cannot roll a
         // 30-day month forward into the next.
@@ -740,13 +740,13 @@ public class ChooseSlotsActivity extends BaseActivity
                 // replace drops every "0", not only the leading one; only "01"–"09" reach here, so
                 // "05" becomes "5" and "10"/"20"/"30" never enter this branch.
                 String replace = s.replace("0", "");
-                mD.add(replace);
+                mDayNumbers.add(replace);
             } else {
-                mD.add(s);
+                mDayNumbers.add(s);
             }
             String s1 = temp[1];
             s1 = s1.substring(0, 1);
-            mW.add(s1);
+            mWeekdayInitials.add(s1);
         }
 
         // Only for the current month is today preselected, and the confirmed list, then the slots,
@@ -781,7 +781,7 @@ public class ChooseSlotsActivity extends BaseActivity
         }
 
         recyclerviewDate.setItemAnimator(new FadeInAnimator());
-        BookingDateAdapter bookingDateAdapter = new BookingDateAdapter(activity, mDay_ArrayList, mFormatDay_ArrayList, mD, mW, day);
+        BookingDateAdapter bookingDateAdapter = new BookingDateAdapter(activity, mDay_ArrayList, mFormatDay_ArrayList, mDayNumbers, mWeekdayInitials, day);
 
         ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(bookingDateAdapter, 0.5f);
         animationAdapter.setFirstOnly(false);
@@ -853,11 +853,11 @@ public class ChooseSlotsActivity extends BaseActivity
         }
     }
 
-    @OnClick(2131296845) void LeftScroll()
+    @OnClick(R.id.slot_iv_prev) void LeftScroll()
     {
     }
 
-    @OnClick(2131296843) void RightScroll()
+    @OnClick(R.id.slot_iv_next) void RightScroll()
     {
     }
 }

@@ -71,7 +71,7 @@ public class ChooseSlotsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.ChooseStaffBtn();
       }
     });
-    view = Utils.findRequiredView(source, 2131296845, "method 'LeftScroll'");
+    view = Utils.findRequiredView(source, R.id.slot_iv_prev, "method 'LeftScroll'");
     view2131296845 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ChooseSlotsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.LeftScroll();
       }
     });
-    view = Utils.findRequiredView(source, 2131296843, "method 'RightScroll'");
+    view = Utils.findRequiredView(source, R.id.slot_iv_next, "method 'RightScroll'");
     view2131296843 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
