@@ -227,28 +227,28 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
     private void initUI() {
 
         categoryTV.setTypeface(Fonts.boldText(this));
-        TextView filterOptionTitle = (TextView) findViewById(R.id.filterOptionTitle);
+        TextView filterOptionTitle = findViewById(R.id.filterOptionTitle);
         filterOptionTitle.setTypeface(Fonts.boldText(this));
 
-        TextView sortByTextView = (TextView) findViewById(R.id.sortByTextView);
+        TextView sortByTextView = findViewById(R.id.sortByTextView);
         sortByTextView.setTypeface(Fonts.boldText(this));
 
-        TextView filtyByByTextView = (TextView) findViewById(R.id.filtyByByTextView);
+        TextView filtyByByTextView = findViewById(R.id.filtyByByTextView);
         filtyByByTextView.setTypeface(Fonts.boldText(this));
 
-        TextView filtyByTimeTextView = (TextView) findViewById(R.id.filtyByTimeTextView);
+        TextView filtyByTimeTextView = findViewById(R.id.filtyByTimeTextView);
         filtyByTimeTextView.setTypeface(Fonts.boldText(this));
 
-        Button applyButton = (Button) findViewById(R.id.applyButton);
+        Button applyButton = findViewById(R.id.applyButton);
         applyButton.setTypeface(Fonts.boldText(this));
         timeTextview.setTypeface(Fonts.boldText(this));
         maxPriceEditText.setTypeface(Fonts.boldText(this));
 
-        TextView filterByPriceTextview = (TextView) findViewById(R.id.filterByPriceTextview);
+        TextView filterByPriceTextview = findViewById(R.id.filterByPriceTextview);
         filterByPriceTextview.setTypeface(Fonts.boldText(this));
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -572,10 +572,9 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
     }
 
     /**
-     * This is not the framework's onTouchEvent(MotionEvent); it only hides the keyboard. The catch
-     * covers the case where no view has focus.
+     * Hides the keyboard. The catch covers the case where no view has focus.
      */
-    public boolean onTouchEvent() {
+    public boolean hideKeyboard() {
         try {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -610,7 +609,7 @@ public class PartnersListActivity extends AppCompatActivity implements ViewPager
     @Override
     protected void onResume() {
         super.onResume();
-        onTouchEvent();
+        hideKeyboard();
         // Registered only while resumed and removed in onPause, so time-range updates sent while
         // paused are lost.
         registerReceiver(mReceiver, new IntentFilter(NickOfTimeConstants.mMaxMinFilter));

@@ -99,7 +99,7 @@ public class ProfileActivity extends BaseActivity
     @OnClick(R.id.changepasswordImageView)
     void ChangePassword()
     {
-        ShowPickerDialog();
+        ShowChangePasswordDialog();
     }
 
     @OnClick(R.id.updateProfileButton)
@@ -111,7 +111,7 @@ public class ProfileActivity extends BaseActivity
         }
     }
 
-    public void ShowPickerDialog()
+    public void ShowChangePasswordDialog()
     {
         if (mDialog == null)
         {
@@ -123,9 +123,9 @@ public class ProfileActivity extends BaseActivity
             mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Fonts.overrideFonts(activity, mDialog.findViewById(R.id.rlChangePassword));
-        passwordEditText = (EditText) mDialog.findViewById(R.id.passwordEditText);
-        passwordConfirmEditText = (EditText) mDialog.findViewById(R.id.passwordConfirmEditText);
-        oldpasswordEditText = (EditText) mDialog.findViewById(R.id.oldpasswordEditText);
+        passwordEditText = mDialog.findViewById(R.id.passwordEditText);
+        passwordConfirmEditText = mDialog.findViewById(R.id.passwordConfirmEditText);
+        oldpasswordEditText = mDialog.findViewById(R.id.oldpasswordEditText);
         mDialog.show();
         ((TextView) mDialog.findViewById(R.id.titleTextView)).setTypeface(boldTypeface);
         ((Button) mDialog.findViewById(R.id.cancelButton)).setTypeface(boldTypeface);

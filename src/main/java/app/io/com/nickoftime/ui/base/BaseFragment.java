@@ -127,7 +127,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseV
     public void initAnimation() {
         translateBundle = ActivityOptions.makeCustomAnimation(getActivity(), R.anim.slide_in_left, R.anim.slide_out_left).toBundle();
         sharedPreferences = getActivity().getSharedPreferences(NickOfTimeConstants.PREF_NAME, Context.MODE_PRIVATE);
-        boldTypeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/CaviarDreamsBold.ttf");
+        boldTypeface = Typeface.createFromAsset(getActivity().getAssets(), NickOfTimeConstants.FONT_BOLD);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseV
         // applied.
         View view = inflater.inflate(R.layout.toast_custom_layout, null);
         Fonts.overrideFonts(getActivity(), view);
-        TextView toastTextView = (TextView) view.findViewById(R.id.textViewToast);
+        TextView toastTextView = view.findViewById(R.id.textViewToast);
         toastTextView.setText(message);
         toast.setView(view);
         toast.show();
@@ -187,7 +187,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseV
         Fonts.overrideFonts(getActivity(), dialogPicker.findViewById(R.id.rlCitiesPicker));
         // Stores the Done view in a static field of BeautyFragment so that fragment can attach its
         // own handler; it keeps a reference to this dialog's view until replaced.
-        BeautyFragment.textDone = (TextView) dialogPicker.findViewById(R.id.textDone);
+        BeautyFragment.textDone = dialogPicker.findViewById(R.id.textDone);
         BeautyFragment.textDone.setTypeface(boldText());
 
     }
@@ -208,7 +208,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseV
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         Fonts.overrideFonts(getActivity(), dialogState.findViewById(R.id.rlStatesPicker));
-        BeautyFragment.textStateDone = (TextView) dialogState.findViewById(R.id.textStateDone);
+        BeautyFragment.textStateDone = dialogState.findViewById(R.id.textStateDone);
         BeautyFragment.textStateDone.setTypeface(boldText());
 
     }
@@ -218,6 +218,6 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseV
      * Loads the font from assets again on every call rather than reusing boldTypeface.
      */
     public Typeface boldText() {
-        return Typeface.createFromAsset(getActivity().getAssets(), "fonts/CaviarDreamsBold.ttf");
+        return Typeface.createFromAsset(getActivity().getAssets(), NickOfTimeConstants.FONT_BOLD);
     }
 }
