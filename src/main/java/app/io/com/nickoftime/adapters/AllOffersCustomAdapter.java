@@ -71,7 +71,7 @@ public class AllOffersCustomAdapter extends RecyclerView.Adapter<AllOffersCustom
         }
         // Both strings must be plain integers after the "$" is removed; "$25" and "5" give 30,
         // while "25.50" or an empty fee throws NumberFormatException.
-        Integer totalPrice = Integer.valueOf(Integer.valueOf(mPrice).intValue() + Integer.valueOf(fees).intValue());
+        int totalPrice = Integer.parseInt(mPrice) + Integer.parseInt(fees);
         holder.priceTextView.setText("$" + totalPrice);
         holder.subTitleTextView.setText(this.list.get(position).mSalonName);
         holder.titleTextView.setTypeface(Fonts.boldText(this.context));

@@ -86,9 +86,9 @@ public class PartnerPortfolioCustomAdapter extends RecyclerView.Adapter<PartnerP
      * @param viewHolder instance of card being animated
      */
     public void animate(RecyclerView.ViewHolder viewHolder) {
-        Animation slideInLeftAnimation = AnimationUtils.loadAnimation(context, R.anim.anticipateovershoot_interpolator);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.anticipateovershoot_interpolator);
 
-        viewHolder.itemView.setAnimation(slideInLeftAnimation);
+        viewHolder.itemView.setAnimation(anim);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class PartnerPortfolioCustomAdapter extends RecyclerView.Adapter<PartnerP
         AVLoadingIndicatorView avLoading;
 
 
-        View_Holder(View viewHolder) {
-            super(viewHolder);
-            ButterKnife.bind(this, viewHolder);
+        View_Holder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -62,14 +62,14 @@ public class PaymentCustomAdapter extends RecyclerView.Adapter<PaymentCustomAdap
         System.out.println("dev data : "+"cost : "+cost);
 
         if(cost.contains("-")) {
-            String[] a = cost.split("-");
+            String[] parts = cost.split("-");
 
             // The part before the dash is the row's own fee, whatever the flag.
-            first = a[0];
+            first = parts[0];
             System.out.println("found fees : "+first);
 
             // Needs text after the dash; "10-" gives a one-element split and index 1 throws.
-            last = a[1];
+            last = parts[1];
 
         }else{
             // A cost without a dash is the row's whole amount.

@@ -53,26 +53,25 @@ public class PreviousBookingAdapter extends RecyclerView.Adapter<PreviousBooking
     @Override
     public void onBindViewHolder(final View_Holder holder, final int position) {
         holder.titleTextView.setTypeface(Fonts.boldText(context));
-        String test1 = list.get(position).mTitle;
-        String test2 = "@"+list.get(position).mSalonName;
+        String title = list.get(position).mTitle;
+        String salon = "@"+list.get(position).mSalonName;
         // The title is drawn in dark grey and the salon name, prefixed with "@", in red; both are
         // joined as HTML and parsed below.
-        String salonName = CommonUtils.getColoredSpanned(test1,"#212121");
-        String hotelId = CommonUtils.getColoredSpanned(test2,"#d50000");
-        holder.titleTextView.setText(Html.fromHtml(salonName  +" "+hotelId));
+        String coloredTitle = CommonUtils.getColoredSpanned(title,"#212121");
+        String coloredSalon = CommonUtils.getColoredSpanned(salon,"#d50000");
+        holder.titleTextView.setText(Html.fromHtml(coloredTitle  +" "+coloredSalon));
 
-        String getTime = list.get(position).mDescription;
+        String description = list.get(position).mDescription;
         // The description view is shown only for a description and hidden again otherwise, so a
         // recycled row never keeps the previous row's text. A null description throws here.
-        if(!getTime.isEmpty()){
+        if(!description.isEmpty()){
             holder.descTextView.setVisibility(View.VISIBLE);
-            holder.descTextView.setText(getTime);
+            holder.descTextView.setText(description);
         }else{
             holder.descTextView.setVisibility(View.GONE);
         }
 
-        String getDate = list.get(position).mDateTime;
-        holder.subTitleTextView.setText(getDate);
+        holder.subTitleTextView.setText(list.get(position).mDateTime);
 
     }
 

@@ -28,21 +28,21 @@ import java.util.ArrayList;
  */
 public class ServiceExpListAdapter extends BaseExpandableListAdapter {
     private Context context;
-    private ArrayList<ExpGroupInfo> continentList;
+    private ArrayList<ExpGroupInfo> groupList;
     private ArrayList<ExpGroupInfo> originalList;
     int durationTime;
     Bundle translateBundle;
 
     /**
-     * Both lists are shallow copies of the caller's list; clearing continentList while filtering
+     * Both lists are shallow copies of the caller's list; clearing groupList while filtering
      * leaves originalList and the caller's list unchanged.
      */
-    public ServiceExpListAdapter(Context context, ArrayList<ExpGroupInfo> continentList) {
+    public ServiceExpListAdapter(Context context, ArrayList<ExpGroupInfo> groupList) {
         this.context = context;
-        this.continentList = new ArrayList<ExpGroupInfo>();
-        this.continentList.addAll(continentList);
+        this.groupList = new ArrayList<ExpGroupInfo>();
+        this.groupList.addAll(groupList);
         this.originalList = new ArrayList<ExpGroupInfo>();
-        this.originalList.addAll(continentList);
+        this.originalList.addAll(groupList);
     }
 
     /**
@@ -55,19 +55,19 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        ArrayList<ExpChildInfo> detailList = continentList.get(groupPosition).getServicesList();
+        ArrayList<ExpChildInfo> detailList = groupList.get(groupPosition).getServicesList();
         return detailList.size();
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        ArrayList<ExpChildInfo> detailList = continentList.get(groupPosition).getServicesList();
+        ArrayList<ExpChildInfo> detailList = groupList.get(groupPosition).getServicesList();
         return detailList.get(childPosition);
     }
 
@@ -84,29 +84,29 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.exp_child_items, null);
-            Fonts.overrideFonts(context, (View) convertView);
+            Fonts.overrideFonts(context, convertView);
             // The slide transition bundle is built only when a new child view is inflated, and it
             // is shared by all later clicks.
             ActivityOptions options = ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_left, R.anim.slide_out_left);
             translateBundle = options.toBundle();
         }
-        TextView desc = (TextView) convertView.findViewById(R.id.childItem);
-        RelativeLayout bookNow = (RelativeLayout) convertView.findViewById(R.id.rlBook);
-        final TextView timeTxt = (TextView) convertView.findViewById(R.id.subTitleTextView);
+        TextView desc = convertView.findViewById(R.id.childItem);
+        RelativeLayout bookNow = convertView.findViewById(R.id.rlBook);
+        final TextView timeTxt = convertView.findViewById(R.id.subTitleTextView);
 
         String fees = detailInfo.fees;
         Log.e("title","detail pos" +detailInfo.title);
-        String same;
+        String price;
         // Both branches take the price from mPrice, not fees, as the server sent it, so "12.5"
         // stays "12.5". A fees value containing "." must parse as a double.
         if(fees.contains(".")){
-            double abc = Double.parseDouble(fees);
-            same = detailInfo.mPrice;
+            Double.parseDouble(fees);
+            price = detailInfo.mPrice;
         }else{
-            same = detailInfo.mPrice;
+            price = detailInfo.mPrice;
         }
         // Shown as name plus "/$" plus the price, e.g. "Haircut/$25".
-        desc.setText(detailInfo.name.trim() + "/$"+ same);
+        desc.setText(detailInfo.name.trim() + "/$"+ price);
         desc.setTypeface(Fonts.boldText(context));
 
         String time = detailInfo.mTime.trim();
@@ -162,12 +162,12 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return continentList.get(groupPosition);
+        return groupList.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return continentList.size();
+        return groupList.size();
     }
 
     /**
@@ -184,9 +184,9 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             LayoutInflater inf = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.exp_group_items, null);
-            Fonts.overrideFonts(context, (View) convertView);
+            Fonts.overrideFonts(context, convertView);
         }
-        TextView heading = (TextView) convertView.findViewById(R.id.heading);
+        TextView heading = convertView.findViewById(R.id.heading);
         heading.setText(groupInfo.getName().trim());
         heading.setTypeface(Fonts.boldText(context));
         return convertView;
@@ -196,26 +196,26 @@ public class ServiceExpListAdapter extends BaseExpandableListAdapter {
     public void filterData(String query) {
 
         query = query.toLowerCase();
-        continentList.clear();
+        groupList.clear();
 
         if(query.isEmpty()){
-            continentList.addAll(originalList);
+            groupList.addAll(originalList);
         }
         else {
 
-            for (ExpGroupInfo product : originalList)  {
-                ArrayList<ExpChildInfo> productList = product.getServicesList();
+            for (ExpGroupInfo group : originalList)  {
+                ArrayList<ExpChildInfo> services = group.getServicesList();
                 ArrayList<ExpChildInfo> newList = new ArrayList<ExpChildInfo>();
-                for (ExpChildInfo productDetail : productList) {
-                    if (productDetail.title.toLowerCase().contains(query) || productDetail.name.toLowerCase().contains(query)) {
-                        newList.add(productDetail);
+                for (ExpChildInfo service : services) {
+                    if (service.title.toLowerCase().contains(query) || service.name.toLowerCase().contains(query)) {
+                        newList.add(service);
                     }
                 }
                 if (newList.size() > 0) {
                     // Matching services are wrapped in new group objects, so the original groups
                     // are never changed.
-                    ExpGroupInfo nContinent = new ExpGroupInfo(product.getName(), newList);
-                    continentList.add(nContinent);
+                    ExpGroupInfo filteredGroup = new ExpGroupInfo(group.getName(), newList);
+                    groupList.add(filteredGroup);
                 }
             }
         }

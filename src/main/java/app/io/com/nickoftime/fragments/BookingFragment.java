@@ -268,12 +268,12 @@ public class BookingFragment extends BaseFragment {
                                                 //Minus 30 Min
                                                 cal.setTimeInMillis(cal.getTimeInMillis() - (30 * 60 * 1000));
                                                 Log.e("B MINUS 30 MIN ", "" + cal.getTime());
-                                                Intent intent1 = new Intent(getActivity(), AlarmReceiver.class);
+                                                Intent intent = new Intent(getActivity(), AlarmReceiver.class);
                                                 // Each alarm posts the one reminder of its
                                                 // booking.
-                                                intent1.putExtra("count", 1);
+                                                intent.putExtra("count", 1);
                                                 PendingIntent pendingIntent = PendingIntent.getBroadcast
-                                                        (getActivity(), ii, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                                                        (getActivity(), ii, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                                 AlarmManager manager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                                                 // With no alarm service, the loop exits and no
                                                 // further alarms are set.

@@ -132,21 +132,21 @@ public class PartnerFragment extends Fragment {
                 // returns to the previous screen rather than opening a new one.
                 PartnerDetailFragment.partnerListData = adapter.list.get(position);
                 PartnerDetailFragment.mFees = adapter.list.get(position).mFees;
-                String mPriceInt = "";
+                String price = "";
                 // mPrice is kept as the server sent it, so a value like "12.50" is kept whole.
                 // mFees containing "." is parsed as a double and the result discarded.
                 if (PartnerDetailFragment.mFees.contains(".")) {
                     Double.parseDouble(PartnerDetailFragment.mFees);
 
-                    mPriceInt = adapter.list.get(position).mPrice;
+                    price = adapter.list.get(position).mPrice;
                 } else {
-                    mPriceInt = adapter.list.get(position).mPrice;
+                    price = adapter.list.get(position).mPrice;
                 }
 
-                System.out.println("Pell data mPriceInt : "+mPriceInt);
+                System.out.println("Pell data mPriceInt : "+price);
                 // Static, so the last picked price outlives this fragment instance and is visible
                 // to other screens.
-                mTotalPriceString = ""+mPriceInt;
+                mTotalPriceString = ""+price;
 
                 // Static flag set before popping back, so the previous screen can see that a
                 // partner was picked.
@@ -202,13 +202,13 @@ public class PartnerFragment extends Fragment {
     void searchSalon(String word) {
         List<PartnerListData> new_list = new ArrayList<>();
         if (partnersList != null) {
-            for (PartnerListData category : partnersList) {
+            for (PartnerListData partner : partnersList) {
                 Log.e("s", word);
-                if (category.mTitle.startsWith(word)) {
-                    Log.e("yes", category.mTitle + "");
-                    new_list.add(category);
+                if (partner.mTitle.startsWith(word)) {
+                    Log.e("yes", partner.mTitle + "");
+                    new_list.add(partner);
                 } else {
-                    Log.e("no", category.mTitle + "");
+                    Log.e("no", partner.mTitle + "");
                 }
             }
             adapter.updateList(new_list);
@@ -264,9 +264,9 @@ public class PartnerFragment extends Fragment {
                                 case "1":
                                     Collections.sort(partnersList, new Comparator<PartnerListData>() {
                                         @Override
-                                        public int compare(PartnerListData fstrPayment, PartnerListData sondPayment) {
-                                            if (fstrPayment.mOpenTime != null && sondPayment.mOpenTime != null) {
-                                                return fstrPayment.mOpenTime.compareTo(sondPayment.mOpenTime);
+                                        public int compare(PartnerListData first, PartnerListData second) {
+                                            if (first.mOpenTime != null && second.mOpenTime != null) {
+                                                return first.mOpenTime.compareTo(second.mOpenTime);
                                             }
                                             return 0;
                                         }
@@ -275,9 +275,9 @@ public class PartnerFragment extends Fragment {
                                 case "2":
                                     Collections.sort(partnersList, new Comparator<PartnerListData>() {
                                         @Override
-                                        public int compare(PartnerListData fstrPayment, PartnerListData sondPayment) {
-                                            if (fstrPayment.mPrice != null && sondPayment.mPrice != null) {
-                                                return Double.compare(Double.parseDouble(sondPayment.mPrice), Double.parseDouble(fstrPayment.mPrice));
+                                        public int compare(PartnerListData first, PartnerListData second) {
+                                            if (first.mPrice != null && second.mPrice != null) {
+                                                return Double.compare(Double.parseDouble(second.mPrice), Double.parseDouble(first.mPrice));
                                             }
                                             return 0;
                                         }

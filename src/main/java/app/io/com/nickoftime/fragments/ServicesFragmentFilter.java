@@ -155,21 +155,21 @@ public class ServicesFragmentFilter extends Fragment {
                                 // list.
                                 if (response.body().getStatus().equals("1")) {
                                     Map<String, ArrayList<ExpChildInfo>> data = new HashMap<>();
-                                    List<PartnerDetailResponse.SalonService> gameList = response.body().getServices();
+                                    List<PartnerDetailResponse.SalonService> salonServices = response.body().getServices();
 
-                                    for (int j = 0; j < gameList.size(); j++) {
+                                    for (int j = 0; j < salonServices.size(); j++) {
 
-                                        String categoryName = gameList.get(j).getTitle();
+                                        String categoryName = salonServices.get(j).getTitle();
 
-                                        System.out.println("Arlo data : trans fees : "+gameList.get(j).getTransFees());
+                                        System.out.println("Arlo data : trans fees : "+salonServices.get(j).getTransFees());
                                         // The partner's own fee applies only to services flagged
                                         // "add_transport". All other services get a fee of "0".
-                                        if(gameList.get(j).getTransFees().equalsIgnoreCase("add_transport")) {
+                                        if(salonServices.get(j).getTransFees().equalsIgnoreCase("add_transport")) {
                                             System.out.println("Arlo data transfees : " + PartnerDetailFragment.partnerListData.mFees);
-                                            expChildInfo = new ExpChildInfo(gameList.get(j).getId(), categoryName, gameList.get(j).getService(), gameList.get(j).getServiceTime(), gameList.get(j).getPartnerId(), PartnerDetailFragment.partnerListData.mFees, gameList.get(j).getPrice());
+                                            expChildInfo = new ExpChildInfo(salonServices.get(j).getId(), categoryName, salonServices.get(j).getService(), salonServices.get(j).getServiceTime(), salonServices.get(j).getPartnerId(), PartnerDetailFragment.partnerListData.mFees, salonServices.get(j).getPrice());
                                         }else{
                                             System.out.println("Arlo data transfees : 0");
-                                            expChildInfo = new ExpChildInfo(gameList.get(j).getId(), categoryName, gameList.get(j).getService(), gameList.get(j).getServiceTime(), gameList.get(j).getPartnerId(), "0", gameList.get(j).getPrice());
+                                            expChildInfo = new ExpChildInfo(salonServices.get(j).getId(), categoryName, salonServices.get(j).getService(), salonServices.get(j).getServiceTime(), salonServices.get(j).getPartnerId(), "0", salonServices.get(j).getPrice());
                                         }
 
                                         // Groups services by title, so two services with the same
@@ -188,12 +188,12 @@ public class ServicesFragmentFilter extends Fragment {
                                     // the server sent them.
                                     for (Map.Entry<String, ArrayList<ExpChildInfo>> entry : data.entrySet()) {
                                         String key = entry.getKey();
-                                        ArrayList<ExpChildInfo> data1 = entry.getValue();
+                                        ArrayList<ExpChildInfo> children = entry.getValue();
 
                                         // This always holds, since it compares the key with
                                         // itself, so every entry becomes a group.
                                         if (key.equals(entry.getKey()))
-                                            serviceList.add(new ExpGroupInfo(key, data1));
+                                            serviceList.add(new ExpGroupInfo(key, children));
                                     }
 
                                     // The adapter is replaced on each load. A query already typed
