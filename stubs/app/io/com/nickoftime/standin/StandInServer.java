@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -118,7 +119,7 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
@@ -305,10 +306,9 @@ public class StandInServer {
                     || !empty(f.get("start_time")) && !empty(f.get("end_time"))
                     && (minutes(open) >= minutes(f.get("end_time")) || minutes(close) <= minutes(f.get("start_time")))))
                 continue;
-            JsonObject o = obj("id", s(salon, "id"), "salon_name", s(salon, "salon_name"), "salon_image", images + s(salon, "image"),
+            found.add(obj("id", s(salon, "id"), "salon_name", s(salon, "salon_name"), "salon_image", images + s(salon, "image"),
                     "phone", s(salon, "phone"), "open_time", open, "close_time", close, "mprice", price,
-                    "fees", s(salon, "fees"), "bio", s(salon, "bio"), "lat", s(salon, "lat"), "lng", s(salon, "lng"));
-            found.add(o);
+                    "fees", s(salon, "fees"), "bio", s(salon, "bio"), "lat", s(salon, "lat"), "lng", s(salon, "lng")));
             min = min == null || open.compareTo(min) < 0 ? open : min;
             max = max == null || close.compareTo(max) > 0 ? close : max;
         }
