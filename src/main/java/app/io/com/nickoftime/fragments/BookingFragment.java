@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,7 +267,7 @@ public class BookingFragment extends BaseFragment {
                                                 cal.set(Calendar.SECOND, 0);
 
                                                 //Minus 30 Min
-                                                cal.setTimeInMillis(cal.getTimeInMillis() - (30 * 60 * 1000));
+                                                cal.setTimeInMillis(cal.getTimeInMillis() - (30 * DateUtils.MINUTE_IN_MILLIS));
                                                 Log.e("B MINUS 30 MIN ", "" + cal.getTime());
                                                 Intent intent = new Intent(getActivity(), AlarmReceiver.class);
                                                 // Each alarm posts the one reminder of its
